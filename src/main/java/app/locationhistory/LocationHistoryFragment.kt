@@ -68,14 +68,14 @@ class LocationHistoryFragment :
             binding.shimmerView.visibility = View.GONE
         }
 
-        viewModel.observeClearCommand().observe(viewLifecycleOwner) {
+        viewModel.observeEmptyListVisibility().observe(viewLifecycleOwner) {
             // The command's resId is applied directly as the view's visibility value.
             binding.emptyListTextView.visibility = it.resId
         }
-        viewModel.observeLoadingCommand().observe(viewLifecycleOwner) {
+        viewModel.observePremiumHintVisibility().observe(viewLifecycleOwner) {
             binding.proBannerPremium.root.visibility = it.resId
         }
-        viewModel.observeErrorCommand().observe(viewLifecycleOwner) {
+        viewModel.observeErrorVisibility().observe(viewLifecycleOwner) {
             binding.errorDataLoadingView.root.visibility = it.resId
         }
     }

@@ -141,16 +141,16 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
             }
         })
 
-        viewModel.observeDialogCommand().observe(viewLifecycleOwner, Observer { event ->
+        viewModel.observePermissionRequests().observe(viewLifecycleOwner, Observer { event ->
             requestPermissions(event.permissions, 9999)
         })
 
-        viewModel.observeRouteLines().observe(viewLifecycleOwner, Observer { lines ->
+        viewModel.observeMarkers().observe(viewLifecycleOwner, Observer { lines ->
             setupMarkerInfoWindow()
             this.map?.addMarkers(lines)
         })
 
-        viewModel.observeMapBounds().observe(viewLifecycleOwner, Observer {
+        viewModel.observeClearMap().observe(viewLifecycleOwner, Observer {
             this.map?.clear()
         })
 
@@ -178,7 +178,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
             this.map?.selectMarker(marker)
         })
 
-        viewModel.observeMarkerCommand().observe(viewLifecycleOwner, Observer {
+        viewModel.observeDeselectMarkers().observe(viewLifecycleOwner, Observer {
             this.map?.deselectMarkers()
         })
 
@@ -193,7 +193,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
                 ?.loadImages(picasso, null, title)
         })
 
-        viewModel.observeToastCommand().observe(viewLifecycleOwner, Observer { command ->
+        viewModel.observeUserLocationVisibility().observe(viewLifecycleOwner, Observer { command ->
 
             (binding.userLocationComponent.root as? MapLocationLayout)
                 ?.setPetOutsideBoundries(false)

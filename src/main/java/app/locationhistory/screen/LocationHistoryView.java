@@ -56,7 +56,7 @@ public interface LocationHistoryView extends BaseView,
 
     LiveData<Integer> observeSelectedTab();
 
-    LiveData<ViewCommand.ResIdCommand> observeToastCommand();
+    LiveData<ViewCommand.ResIdCommand> observeUserLocationVisibility();
 
     void moveCameraToBounds(Location location, LatLngBounds bounds);
 
@@ -65,13 +65,13 @@ public interface LocationHistoryView extends BaseView,
      */
     boolean onMapClick(LatLng latLng);
 
-    LiveData<ViewCommand.PermissionsRequest> observeDialogCommand();
+    LiveData<ViewCommand.PermissionsRequest> observePermissionRequests();
 
     void showTab(int tab);
 
     LiveData<MapCamera> observeCameraPosition();
 
-    LiveData<ViewCommand.ResIdCommand> observeErrorCommand();
+    LiveData<ViewCommand.ResIdCommand> observeErrorVisibility();
 
     LiveData<ViewCommand.ShowKeyboard> observeProgressCommand();
 
@@ -86,17 +86,17 @@ public interface LocationHistoryView extends BaseView,
 
     LiveData<ViewCommand.ResIdCommand> observeRefreshCommand();
 
-    LiveData<ViewCommand.ResIdCommand> observeClearCommand();
+    LiveData<ViewCommand.ResIdCommand> observeEmptyListVisibility();
 
     LiveData<String> observeTitle();
 
     void onBackPressed();
 
-    LiveData<ViewCommand.ResIdCommand> observeLoadingCommand();
+    LiveData<ViewCommand.ResIdCommand> observePremiumHintVisibility();
 
     LiveData<ViewCommand.ShowListCommand> observeFinishCommand();
 
-    LiveData<DefaultHolder> observeMapBounds();
+    LiveData<DefaultHolder> observeClearMap();
 
     LiveData<List<LocationHistoryLocationDto>> observeLocationList();
 
@@ -106,7 +106,7 @@ public interface LocationHistoryView extends BaseView,
 
     void onStart();
 
-    LiveData<List<MarkerOptions>> observeRouteLines();
+    LiveData<List<MarkerOptions>> observeMarkers();
 
     LiveData<Marker> observeMarker();
 
@@ -118,7 +118,7 @@ public interface LocationHistoryView extends BaseView,
 
     LiveData<ShowLocationCommand> observeMapState();
 
-    LiveData<ViewCommand.NavigateBack> observeMarkerCommand();
+    LiveData<ViewCommand.NavigateBack> observeDeselectMarkers();
 
     LiveData<Integer> observeSelectedIndex();
 

@@ -89,7 +89,7 @@ class LocationHistoryDayDetailsFragment :
             binding.shimmerView.stopShimmer()
             binding.shimmerView.visibility = View.GONE
         }
-        getViewModel.observeErrorCommand().observe(viewLifecycleOwner) {
+        getViewModel.observeErrorVisibility().observe(viewLifecycleOwner) {
             binding.errorDataLoadingView.root.visibility = it.resId
         }
         // findViewHolderForAdapterPosition returns null for rows that are not laid out, so the

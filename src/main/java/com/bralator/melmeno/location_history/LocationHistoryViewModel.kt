@@ -135,7 +135,7 @@ class LocationHistoryViewModel(
     }
 
     private val errorVisibility = EventLiveData<ViewCommand.ResIdCommand>()
-    override fun observeErrorCommand(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observeErrorVisibility(): LiveData<ViewCommand.ResIdCommand> {
         return errorVisibility
     }
 
@@ -145,17 +145,17 @@ class LocationHistoryViewModel(
     }
 
     private val permissionsCommand = EventLiveData<ViewCommand.PermissionsRequest>()
-    override fun observeDialogCommand(): LiveData<ViewCommand.PermissionsRequest> {
+    override fun observePermissionRequests(): LiveData<ViewCommand.PermissionsRequest> {
         return permissionsCommand
     }
 
     private val markerOptionsCommand = EventLiveData<List<MarkerOptions>>()
-    override fun observeRouteLines(): LiveData<List<MarkerOptions>> {
+    override fun observeMarkers(): LiveData<List<MarkerOptions>> {
         return markerOptionsCommand
     }
 
     private val resetMapCommand = EventLiveData<DefaultHolder>()
-    override fun observeMapBounds(): LiveData<DefaultHolder> {
+    override fun observeClearMap(): LiveData<DefaultHolder> {
         return resetMapCommand
     }
 
@@ -175,7 +175,7 @@ class LocationHistoryViewModel(
     }
 
     private val navigateBackCommand = EventLiveData<ViewCommand.NavigateBack>()
-    override fun observeMarkerCommand(): LiveData<ViewCommand.NavigateBack> {
+    override fun observeDeselectMarkers(): LiveData<ViewCommand.NavigateBack> {
         return navigateBackCommand
     }
 
@@ -186,7 +186,7 @@ class LocationHistoryViewModel(
 
     private val titleText = EventLiveData<String>()
     private val userLocationVisibility = EventLiveData<ViewCommand.ResIdCommand>()
-    override fun observeToastCommand(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observeUserLocationVisibility(): LiveData<ViewCommand.ResIdCommand> {
         return userLocationVisibility
     }
 
@@ -196,7 +196,7 @@ class LocationHistoryViewModel(
     }
 
     private val premiumHintVisibility = EventLiveData<ViewCommand.ResIdCommand>()
-    override fun observeLoadingCommand(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observePremiumHintVisibility(): LiveData<ViewCommand.ResIdCommand> {
         return premiumHintVisibility
     }
 
@@ -206,7 +206,7 @@ class LocationHistoryViewModel(
     }
 
     private val emptyListVisibility = EventLiveData<ViewCommand.ResIdCommand>()
-    override fun observeClearCommand(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observeEmptyListVisibility(): LiveData<ViewCommand.ResIdCommand> {
         return emptyListVisibility
     }
 
