@@ -1,6 +1,7 @@
 package com.bralator.melmeno.battery_support
 
 import android.util.Base64
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -103,17 +104,17 @@ class GarsaRenViewModelImpl(
     override fun observeToasts(): LiveData<ViewCommand.ResIdCommand> = loadingState
 
     private fun showTrialState() {
-        getLoadingVisibility().postValue(ResIdCommand(0))
-        getTrialVisibility().postValue(ResIdCommand(8))
-        getContentVisibility().postValue(ResIdCommand(0))
+        getLoadingVisibility().postValue(ResIdCommand(View.VISIBLE))
+        getTrialVisibility().postValue(ResIdCommand(View.GONE))
+        getContentVisibility().postValue(ResIdCommand(View.VISIBLE))
         getProFlag().postValue(false)
         getMessageCommands2().postValue(ShowListCommand(R.string.SUPPORT_BATTERY_HELP_ARTICLE_ON_TRIAL_FREE_BATTERY_REPLACEMENT_SUBTITLE))
     }
 
     private fun showProState() {
-        getLoadingVisibility().postValue(ResIdCommand(0))
-        getTrialVisibility().postValue(ResIdCommand(0))
-        getContentVisibility().postValue(ResIdCommand(0))
+        getLoadingVisibility().postValue(ResIdCommand(View.VISIBLE))
+        getTrialVisibility().postValue(ResIdCommand(View.VISIBLE))
+        getContentVisibility().postValue(ResIdCommand(View.VISIBLE))
         getProFlag().postValue(true)
         getMessageCommands2().postValue(ShowListCommand(R.string.SUPPORT_BATTERY_HELP_ARTICLE_PRO_FREE_BATTERY_REPLACEMENT_SUBTITLE))
     }
@@ -150,8 +151,8 @@ class GarsaRenViewModelImpl(
     }
 
     private fun showDefaultState() {
-        getLoadingState().postValue(ResIdCommand(0))
-        getButtonVisibility().postValue(ResIdCommand(0))
+        getLoadingState().postValue(ResIdCommand(View.VISIBLE))
+        getButtonVisibility().postValue(ResIdCommand(View.VISIBLE))
 
         // A price from an earlier fetch skips both network requests. Only when it is null does the
         // product id get fetched.
@@ -165,10 +166,10 @@ class GarsaRenViewModelImpl(
     }
 
     private fun showPaidState() {
-        getLoadingVisibility().postValue(ResIdCommand(0))
+        getLoadingVisibility().postValue(ResIdCommand(View.VISIBLE))
         // The price view gets 0 only when the user has a promo code.
-        getPriceVisibility().postValue(ResIdCommand(if (userRepository.hasPromoCode()) 0 else 8))
-        getContentVisibility().postValue(ResIdCommand(0))
+        getPriceVisibility().postValue(ResIdCommand(if (userRepository.hasPromoCode()) View.VISIBLE else View.GONE))
+        getContentVisibility().postValue(ResIdCommand(View.VISIBLE))
     }
 
     private fun startProductIdFetch() {

@@ -3,6 +3,7 @@ package com.bralator.melmeno.missing_pet.create_post;
 import android.content.Context;
 import android.net.Uri;
 
+import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -233,8 +234,8 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
         if (this.pictureItems.getValue() == null) {
             this.pictureItems.setValue(new ArrayList<>());
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. The header row shows only for lost flows.
-        getHeaderVisibilityCommands().postValue(new ViewCommand.ResIdCommand(isRalbeViaPost() ? 0 : 8));
+        // The header row shows only for lost flows.
+        getHeaderVisibilityCommands().postValue(new ViewCommand.ResIdCommand(isRalbeViaPost() ? View.VISIBLE : View.GONE));
         updateHeader();
         String text = this.petName.getValue();
         // A null text is not posted, but an empty string is.
@@ -244,8 +245,8 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
         List<RalbeViaPostPictureItem> pictures = this.pictureItems.getValue();
         // Same layout switch as the first addPhoto, followed by a replay of the whole list.
         if (pictures != null && !pictures.isEmpty()) {
-            getPhotoVisibilityCommands().postValue(new ViewCommand.ResIdCommand(8));
-            getEmptyStateVisibilityCommands().postValue(new ViewCommand.ResIdCommand(0));
+            getPhotoVisibilityCommands().postValue(new ViewCommand.ResIdCommand(View.GONE));
+            getEmptyStateVisibilityCommands().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
             getBodyHintCommands().postValue(new ViewCommand.ShowListCommand(R.string.MISSING_PET_POST_BODY_HINT_WITH_PHOTO, null));
             getPictureItemsCommands().postValue(this.pictureItems.getValue());
         }
@@ -266,8 +267,8 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
         // Switches the layout only when going from no pictures to the first. This must run before
         // the add, because afterwards the list is no longer empty.
         if (this.pictureItems.getValue() == null || this.pictureItems.getValue().isEmpty()) {
-            getPhotoVisibilityCommands().postValue(new ViewCommand.ResIdCommand(8));
-            getEmptyStateVisibilityCommands().postValue(new ViewCommand.ResIdCommand(0));
+            getPhotoVisibilityCommands().postValue(new ViewCommand.ResIdCommand(View.GONE));
+            getEmptyStateVisibilityCommands().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
             getBodyHintCommands().postValue(new ViewCommand.ShowListCommand(R.string.MISSING_PET_POST_BODY_HINT_WITH_PHOTO, null));
         }
         RalbeViaPostPictureItem ralbeViaPostPictureItem = new RalbeViaPostPictureItem(uri, null, false);
@@ -322,8 +323,8 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
         // Saving can only become disabled once no pictures remain, so the save state is re-checked
         // only here, together with restoring the empty layout and hint.
         if (this.pictureItems.getValue() == null || this.pictureItems.getValue().isEmpty()) {
-            getPhotoVisibilityCommands().postValue(new ViewCommand.ResIdCommand(0));
-            getEmptyStateVisibilityCommands().postValue(new ViewCommand.ResIdCommand(8));
+            getPhotoVisibilityCommands().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+            getEmptyStateVisibilityCommands().postValue(new ViewCommand.ResIdCommand(View.GONE));
             updateSaveEnabled();
             getBodyHintCommands().postValue(new ViewCommand.ShowListCommand(R.string.MISSING_PET_POST_BODY_HINT_WITHOUT_PHOTO, null));
         }

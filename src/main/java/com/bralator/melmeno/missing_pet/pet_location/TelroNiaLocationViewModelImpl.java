@@ -1,5 +1,6 @@
 package com.bralator.melmeno.missing_pet.pet_location;
 
+import android.view.View;
 import com.mapbox.api.geocoding.v5.MapboxGeocoding;
 import com.mapbox.core.constants.Constants;
 
@@ -240,7 +241,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
 
    /**
     * Handles a picked location. It geocodes and snapshots the point, enables the action, and hides
-    * the spinner and location button (0 and 8 match View.VISIBLE and View.GONE).
+    * the spinner and location button.
     */
    @Override
    public void addLocation(LocationDto location) {
@@ -253,8 +254,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       // No snapshot is taken if moveCamera has not yet stored the map size.
       this.updateMapSnapshot(new LatLng(details.getLatitude(), details.getLongitude()));
       this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(true));
-      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(8));
-      this.getLocationButtonVisibility().postValue(new ViewCommand.ResIdCommand(8));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+      this.getLocationButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
    }
 
    /**
@@ -281,7 +282,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             CarmenFeature feature = features.get(0);
             StringBuilder address = new StringBuilder();
             address.append(feature.placeName());
-            this.getAddressVisibility().postValue(new ViewCommand.ResIdCommand(0));
+            this.getAddressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
             this.getAddressCommand().postValue(new ViewCommand.TextCommand(R.string.MISSING_PET_LOCATION_ADRRESS,
                   CollectionsKt.listOf(address.toString())));
             // The address is written into the stored DTO in place, without posting a new value, so
@@ -501,8 +502,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          switch (flowContext) {
             case LOST_PET_POST:
             case EDIT_LOST_PET_POST:
-               this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(0));
-               this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(8));
+               this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+               this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
                this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_melmeno_green_24dp));
                this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.POST_NAME_LOCATION_LAST_SEEN,
                      CollectionsKt.listOf(TimeFormatter.formatIso(location.getDetails().getTs()).toString())));
@@ -510,8 +511,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             case FOUND_PET_POST:
             case EDIT_FOUND_PET_POST:
             case RAPORT:
-               this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(8));
-               this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(0));
+               this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+               this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
                this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
                this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION));
                break;
@@ -562,12 +563,12 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    private final void loadLocation() {
       this.requestCurrentLocation(details -> {
          this.hideLoading();
-         this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
          this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(true));
          // reverseGeocode a few lines below keeps this value.
          this.location.setValue(new LocationDto(details, ""));
-         this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(8));
-         this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+         this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
          this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
          this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION));
          this.reverseGeocode(new LatLng(details.getLatitude(), details.getLongitude()));
@@ -576,9 +577,9 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       }, () -> {
          this.hideLoading();
          this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(false));
-         this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(8));
-         this.getAddressVisibility().postValue(new ViewCommand.ResIdCommand(8));
-         this.getLocationButtonVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+         this.getAddressVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+         this.getLocationButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
          return Unit.INSTANCE;
       });
    }

@@ -1,5 +1,6 @@
 package com.bralator.melmeno.missing_pet.tag_pet_details;
 
+import android.view.View;
 import androidx.lifecycle.LiveData;
 import transform.DefaultTransformation;
 import androidx.lifecycle.MutableLiveData;
@@ -91,11 +92,11 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     private final void renderMedicalConditions(MilaRoDto milaRoDto) {
         Collection medicalConditions = milaRoDto.getMedicalConditions();
         if (medicalConditions == null || medicalConditions.isEmpty()) {
-            getConditionsVisibility().postValue(new ViewCommand.ResIdCommand(8));
+            getConditionsVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
         }
         List medicalConditions2 = milaRoDto.getMedicalConditions();
         if (medicalConditions2 != null) {
-            getConditionsVisibility().postValue(new ViewCommand.ResIdCommand(medicalConditions2.isEmpty() ? 8 : 0));
+            getConditionsVisibility().postValue(new ViewCommand.ResIdCommand(medicalConditions2.isEmpty() ? View.GONE : View.VISIBLE));
             // Names keep the order of the source list.
             ArrayList arrayList = new ArrayList();
             Iterator iterator = medicalConditions2.iterator();
@@ -116,12 +117,12 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     private final void renderRequirements(MilaRoDto milaRoDto) {
         CharSequence requirements = milaRoDto.getRequirements();
         if (requirements == null || requirements.length() == 0) {
-            getRequirementsVisibility().postValue(new ViewCommand.ResIdCommand(8));
+            getRequirementsVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
             return;
         }
         String requirements2 = milaRoDto.getRequirements();
         if (requirements2 != null) {
-            getRequirementsVisibility().postValue(new ViewCommand.ResIdCommand(0));
+            getRequirementsVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
             getRequirementsTextCommand().postValue(new ViewCommand.ShowTextCommand(requirements2));
         }
     }
@@ -132,12 +133,12 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     private final void renderMedications(MilaRoDto milaRoDto) {
         Collection medications = milaRoDto.getMedications();
         if (medications == null || medications.isEmpty()) {
-            getMedicationsVisibility().postValue(new ViewCommand.ResIdCommand(8));
+            getMedicationsVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
             return;
         }
         List medications2 = milaRoDto.getMedications();
         if (medications2 != null) {
-            getMedicationsVisibility().postValue(new ViewCommand.ResIdCommand(medications2.isEmpty() ? 8 : 0));
+            getMedicationsVisibility().postValue(new ViewCommand.ResIdCommand(medications2.isEmpty() ? View.GONE : View.VISIBLE));
             // Names keep the order of the source list.
             ArrayList arrayList = new ArrayList();
             Iterator iterator = medications2.iterator();
@@ -193,7 +194,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
                 }
                 // Without a medical profile, 8 is posted for the whole block and its three
                 // sections get no commands.
-                getMilaRoVisibility().postValue(new ViewCommand.ResIdCommand(petData.getMilaRoDetails() == null ? 8 : 0));
+                getMilaRoVisibility().postValue(new ViewCommand.ResIdCommand(petData.getMilaRoDetails() == null ? View.GONE : View.VISIBLE));
                 MilaRoDto milaRoDetails = petData.getMilaRoDetails();
                 if (milaRoDetails != null) {
                     renderRequirements(milaRoDetails);

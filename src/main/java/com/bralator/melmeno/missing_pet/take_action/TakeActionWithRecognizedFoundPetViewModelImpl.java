@@ -1,5 +1,6 @@
 package com.bralator.melmeno.missing_pet.take_action;
 
+import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -82,8 +83,7 @@ public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseVie
                 activeContact = contactPetData.getActiveContact();
             }
         }
-        // 0 = View.VISIBLE, 8 = View.GONE
-        getVisibilityChannel().postValue(new ViewCommand.ResIdCommand(activeContact ? 0 : 8));
+        getVisibilityChannel().postValue(new ViewCommand.ResIdCommand(activeContact ? View.VISIBLE : View.GONE));
     }
 
     @Override

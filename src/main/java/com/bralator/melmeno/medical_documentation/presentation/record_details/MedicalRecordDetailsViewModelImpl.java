@@ -3,6 +3,7 @@ package com.bralator.melmeno.medical_documentation.presentation.record_details;
 import android.content.Context;
 import android.net.Uri;
 
+import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -110,12 +111,11 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         return text == null || text.length() == 0;
     }
 
-    // Visibility values: 0 is View.VISIBLE, 8 is View.GONE.
     private final void bindRecord(MedicalRecordDto dto) {
         SmallUser user = dto.getUser();
         // The user row is hidden when the record has no user. Image and name are sent only for
         // values that are present.
-        getUserVisibility().postValue(new ViewCommand.ResIdCommand(user == null ? 8 : 0));
+        getUserVisibility().postValue(new ViewCommand.ResIdCommand(user == null ? View.GONE : View.VISIBLE));
         SmallUser user2 = dto.getUser();
         if (user2 != null) {
             String imageUrl = user2.getImageUrl();
@@ -128,8 +128,8 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
                 getUserName().postValue(new ViewCommand.ShowTextCommand(name));
             }
         }
-        getAttachmentsEmptyVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 0 : 8));
-        getAttachmentsListVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 8 : 0));
+        getAttachmentsEmptyVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? View.VISIBLE : View.GONE));
+        getAttachmentsListVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? View.GONE : View.VISIBLE));
         MutableLiveData<List<AttachmentListItem>> attachmentItemsState = getAttachmentItemsState();
         List<MedicalDocumentDto> attachments = dto.getAttachments();
         // Sized to the attachment count, or 10 when the source is not a Collection.
@@ -164,22 +164,22 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         getCategoryItems().postValue(categoryList);
         // The veterinary-name row and the veterinary row below are always set to opposite
         // visibility by the same emptiness test.
-        getVeterinaryNameVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getVeterinaryName()) ? 8 : 0));
+        getVeterinaryNameVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getVeterinaryName()) ? View.GONE : View.VISIBLE));
         Number timestampMs = dto.getTimestampMs();
         // With no timestamp, no date text is sent.
         if (timestampMs != null) {
             long timestamp = timestampMs.longValue();
             getDateText().postValue(new ViewCommand.ShowTextCommand(TimeFormatter.formatDateTime(this.app, timestamp)));
         }
-        getVeterinaryVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getVeterinaryName()) ? 0 : 8));
+        getVeterinaryVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getVeterinaryName()) ? View.VISIBLE : View.GONE));
         String veterinaryName = dto.getVeterinaryName();
         // An empty but non-null name is still sent as text, while the row above stays hidden.
         if (veterinaryName != null) {
             getVeterinaryNameText().postValue(new ViewCommand.ShowTextCommand(veterinaryName));
         }
-        getNotesVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getNotes()) ? 8 : 0));
+        getNotesVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getNotes()) ? View.GONE : View.VISIBLE));
         // Notes and the notes placeholder are set to opposite visibility.
-        getNotesPlaceholderVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getNotes()) ? 0 : 8));
+        getNotesPlaceholderVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getNotes()) ? View.VISIBLE : View.GONE));
         String notes = dto.getNotes();
         if (notes != null) {
             getNotesText().postValue(new ViewCommand.ShowTextCommand(notes));

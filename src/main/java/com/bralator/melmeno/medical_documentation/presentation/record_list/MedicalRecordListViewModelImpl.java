@@ -1,5 +1,6 @@
 package com.bralator.melmeno.medical_documentation.presentation.record_list;
 
+import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -168,8 +169,8 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             }
             
             // These two values are the reverse of what dismissSheet sends to the same events.
-            getHideEvent().postValue(new ViewCommand.ResIdCommand(8));
-            getProgressEvent().postValue(new ViewCommand.ResIdCommand(0));
+            getHideEvent().postValue(new ViewCommand.ResIdCommand(View.GONE));
+            getProgressEvent().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
         }
     }
 
@@ -312,10 +313,10 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         if (selectedIds != null) {
             selectedIds.clear();
         }
-        getHideEvent().postValue(new ViewCommand.ResIdCommand(0));
+        getHideEvent().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
         getEnabledCommands().postValue(new ViewCommand.SetEnabledCommand(false));
         getTextCommands().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null));
-        getProgressEvent().postValue(new ViewCommand.ResIdCommand(8));
+        getProgressEvent().postValue(new ViewCommand.ResIdCommand(View.GONE));
     }
 
     @Override
@@ -382,7 +383,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         // With no category selected, the filter is lifted: the empty-result signal gets 8 and the
         // full list is shown again.
         if (selectedIds.isEmpty()) {
-            getErrorEvent().postValue(new ViewCommand.ResIdCommand(8));
+            getErrorEvent().postValue(new ViewCommand.ResIdCommand(View.GONE));
             List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
             if (records != null) {
                 buildRecordItems(records, false);
@@ -510,9 +511,9 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         if (!isFiltered) {
             // The value is 0 for an empty list and 8 otherwise. The filtered path reports on the
             // error event instead.
-            getShowEmptyEvent().postValue(new ViewCommand.ResIdCommand(records.isEmpty() ? 0 : 8));
+            getShowEmptyEvent().postValue(new ViewCommand.ResIdCommand(records.isEmpty() ? View.VISIBLE : View.GONE));
         } else {
-            getErrorEvent().postValue(new ViewCommand.ResIdCommand(records.isEmpty() ? 0 : 8));
+            getErrorEvent().postValue(new ViewCommand.ResIdCommand(records.isEmpty() ? View.VISIBLE : View.GONE));
         }
 
         ArrayList items = new ArrayList();
@@ -594,7 +595,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
      * state is not shown while loading.
      */
     private final void loadAll() {
-        getErrorEvent().postValue(new ViewCommand.ResIdCommand(8));
+        getErrorEvent().postValue(new ViewCommand.ResIdCommand(View.GONE));
         dismissDialog2();
         loadCategories();
         loadRecords2();

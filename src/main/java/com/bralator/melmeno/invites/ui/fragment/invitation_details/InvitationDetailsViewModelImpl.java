@@ -1,5 +1,6 @@
 package com.bralator.melmeno.invites.ui.fragment.invitation_details;
 
+import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -381,16 +382,16 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    public void openDetails() {
       InviteDetailsDto invitation = this.getInvitationDetails().getValue();
       if (invitation != null) {
-         this.getAcceptProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
-         this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getAcceptProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+         this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
          final class AcceptResultHandler extends Lambda implements Function1 {
             AcceptResultHandler() {
                super(1);
             }
 
             public final void handleAcceptResult(ApiResult<InviteDetailsDto> result) {
-               InvitationDetailsViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(8));
-               InvitationDetailsViewModelImpl.this.getAcceptProgressVisibility().postValue(new ViewCommand.ResIdCommand(8));
+               InvitationDetailsViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+               InvitationDetailsViewModelImpl.this.getAcceptProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
                if (result instanceof ApiResult.Success) {
                   ApiResult.Success<InviteDetailsDto> success = (ApiResult.Success<InviteDetailsDto>)result;
                   Object data = success.getData();
@@ -545,16 +546,16 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    private final void requestDecline() {
       InviteDetailsDto invitation = this.getInvitationDetails().getValue();
       if (invitation != null) {
-         this.getDeclineProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
-         this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getDeclineProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+         this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
          final class DeclineResultHandler extends Lambda implements Function1 {
             DeclineResultHandler() {
                super(1);
             }
 
             public final void handleDeclineResult(ApiResult<InviteDetailsDto> result) {
-               InvitationDetailsViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(8));
-               InvitationDetailsViewModelImpl.this.getDeclineProgressVisibility().postValue(new ViewCommand.ResIdCommand(8));
+               InvitationDetailsViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+               InvitationDetailsViewModelImpl.this.getDeclineProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
                if (result instanceof ApiResult.Success) {
                   InvitationDetailsViewModelImpl.this.getInvitationIdEvents().postValue(invitation.getId());
                   InvitationDetailsViewModelImpl.this.navigateBack();
@@ -630,12 +631,12 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    private final void renderPending(InviteDetailsDto invitation) {
-      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getAcceptButtonVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getPendingButtonsVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getAcceptButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getPendingButtonsVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
       int headerRes = invitation.getRelation() == InvitePetRelation.SHARED
             ? R.string.INVITATION_DETAILS_GUARDIAN_PENDING_INVITATION_HEADER
@@ -673,11 +674,11 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    private final void renderAccepted(InviteDetailsDto invitation) {
-      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getFooterVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getFooterVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       this.getHeaderEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ALREADY_ACCEPTED_INVITATION_HEADER, null));
       EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
       int bodyRes = invitation.getRelation() == InvitePetRelation.SHARED
@@ -695,13 +696,13 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    private final void renderAcceptedNotice(InviteDetailsDto invitation) {
-      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getPendingButtonsVisibility().postValue(new ViewCommand.ResIdCommand(8));
-      this.getAcceptButtonVisibility().postValue(new ViewCommand.ResIdCommand(8));
-      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getFooterVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getPendingButtonsVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+      this.getAcceptButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getFooterVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
       int headerRes = invitation.getRelation() == InvitePetRelation.SHARED
             ? R.string.INVITATION_DETAILS_GUARDIAN_ACCEPTED_INVITATION_HEADER
@@ -732,11 +733,11 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    private final void renderRejected(InviteDetailsDto invitation) {
-      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getRejectButtonVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getRejectButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
       String[] headerArgs = new String[2];
       SmallUser invitingUser = invitation.getInvitingUser();
@@ -766,13 +767,13 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
    /** Hides the error views and shows the progress while the invitation loads. */
    private final void clearError() {
-      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(8));
+      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
       this.showLoading();
    }
 
    private final void renderErrors(String code, String message) {
-      this.getDeclineIndicatorVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getDeclineIndicatorVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       if (code != null) {
          this.getPrimaryTextEvents().postValue(new ViewCommand.ShowTextCommand(code));
       }
