@@ -9,27 +9,27 @@ import com.bralator.melmeno.ui.Toolbar;
 
 /**
  * The outputs are LiveData, so a new or re-activated observer gets the latest value again. That
- * includes toast, dialog and navigation commands.
+ * includes the visibility and text commands.
  */
 public interface GarsaRenView extends BaseView, Toolbar.ToolbarCallback {
 
-    LiveData<Boolean> observeLoading();
+    LiveData<Boolean> observeReplacementClickable();
 
-    LiveData<ViewCommand.ResIdCommand> observeLoadingMessages();
+    LiveData<ViewCommand.ResIdCommand> observeContactSupportLabelVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeSnackbars();
+    LiveData<ViewCommand.ResIdCommand> observeBuyBatteryVisibility();
 
-    LiveData<ViewCommand.ShowListCommand> observeScreenState();
+    LiveData<ViewCommand.ShowListCommand> observeDescription();
 
-    LiveData<ViewCommand.ResIdCommand> observeRecommendations();
+    LiveData<ViewCommand.ResIdCommand> observePromoIconVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeDialogs();
+    LiveData<ViewCommand.ResIdCommand> observeReplacementVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeToasts();
+    LiveData<ViewCommand.ResIdCommand> observeSpecialOfferVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeErrors();
+    LiveData<ViewCommand.ResIdCommand> observeContactSupportBannerVisibility();
 
-    LiveData<ViewCommand.ShowTextCommand> observeNavigation();
+    LiveData<ViewCommand.ShowTextCommand> observePrice();
 
     void reloadData();
 

@@ -89,35 +89,35 @@ class GarsaRenActivity : BaseActivity() {
         // destroyed.
         viewModel.observeClose().observe(this, { this.finish() })
 
-        viewModel.observeSnackbars().observe(this, {
+        viewModel.observeBuyBatteryVisibility().observe(this, {
             binding.buyBatteryLabel.visibility = it.resId
         })
 
-        viewModel.observeRecommendations().observe(this, {
+        viewModel.observePromoIconVisibility().observe(this, {
             binding.batteryPromoIcon.visibility = it.resId
         })
 
-        viewModel.observeLoadingMessages().observe(this, {
+        viewModel.observeContactSupportLabelVisibility().observe(this, {
             binding.contactSupportLabel.visibility = it.resId
         })
 
-        viewModel.observeDialogs().observe(this, {
+        viewModel.observeReplacementVisibility().observe(this, {
             binding.dalmeLorReplacement.visibility = it.resId
         })
 
-        viewModel.observeScreenState().observe(this, {
+        viewModel.observeDescription().observe(this, {
             binding.batteryReplacementDesc.text = getString(it.id)
         })
 
-        viewModel.observeLoading().observe(this, {
+        viewModel.observeReplacementClickable().observe(this, {
             binding.dalmeLorReplacement.isClickable = it
         })
 
-        viewModel.observeErrors().observe(this, {
+        viewModel.observeContactSupportBannerVisibility().observe(this, {
             binding.contactSupportBanner.visibility = it.resId
         })
 
-        viewModel.observeToasts().observe(this, {
+        viewModel.observeSpecialOfferVisibility().observe(this, {
             binding.specialOfferBatteryBanner.root.visibility = it.resId
         })
 
@@ -153,7 +153,7 @@ class GarsaRenActivity : BaseActivity() {
             binding.specialOfferBatteryBanner.priceLoadingView.visibility = View.GONE
         })
 
-        viewModel.observeNavigation().observe(this, {
+        viewModel.observePrice().observe(this, {
             binding.specialOfferBatteryBanner.priceText.text = it.text
         })
     }

@@ -74,17 +74,17 @@ class GarsaRenViewModelImpl(
         navigate(FragmentCommand.BeaconTimeoutAction(6981394702875))
     }
 
-    override fun observeSnackbars(): LiveData<ViewCommand.ResIdCommand> = loadingVisibility
+    override fun observeBuyBatteryVisibility(): LiveData<ViewCommand.ResIdCommand> = loadingVisibility
 
-    override fun observeLoading(): LiveData<Boolean> = proFlag
+    override fun observeReplacementClickable(): LiveData<Boolean> = proFlag
 
-    override fun observeDialogs(): LiveData<ViewCommand.ResIdCommand> = trialVisibility
+    override fun observeReplacementVisibility(): LiveData<ViewCommand.ResIdCommand> = trialVisibility
 
-    override fun observeErrors(): LiveData<ViewCommand.ResIdCommand> = contentVisibility
+    override fun observeContactSupportBannerVisibility(): LiveData<ViewCommand.ResIdCommand> = contentVisibility
 
-    override fun observeLoadingMessages(): LiveData<ViewCommand.ResIdCommand> = buttonVisibility
+    override fun observeContactSupportLabelVisibility(): LiveData<ViewCommand.ResIdCommand> = buttonVisibility
 
-    override fun observeScreenState(): LiveData<ViewCommand.ShowListCommand> = messageCommands2
+    override fun observeDescription(): LiveData<ViewCommand.ShowListCommand> = messageCommands2
 
     override fun refreshContent() {
         if (userRepository.hasPremiumAccess()) {
@@ -97,11 +97,11 @@ class GarsaRenViewModelImpl(
         navigate(FragmentCommand.CancelAction)
     }
 
-    override fun observeRecommendations(): LiveData<ViewCommand.ResIdCommand> = priceVisibility
+    override fun observePromoIconVisibility(): LiveData<ViewCommand.ResIdCommand> = priceVisibility
 
-    override fun observeNavigation(): LiveData<ViewCommand.ShowTextCommand> = priceCommands
+    override fun observePrice(): LiveData<ViewCommand.ShowTextCommand> = priceCommands
 
-    override fun observeToasts(): LiveData<ViewCommand.ResIdCommand> = loadingState
+    override fun observeSpecialOfferVisibility(): LiveData<ViewCommand.ResIdCommand> = loadingState
 
     private fun showTrialState() {
         getLoadingVisibility().postValue(ResIdCommand(View.VISIBLE))
