@@ -45,7 +45,7 @@ class RalbeViaPosterEditFragment : BaseFragment(R.layout.lost_pet_poster_edit_fr
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            // Fires for user typing and for setText from photoCommands alike, so the view model
+            // Fires for user typing and for setText from descriptionTextCommands alike, so the view model
             // receives every change.
             override fun afterTextChanged(s: Editable?) {
                 viewModel?.showError(s.toString())
@@ -70,28 +70,28 @@ class RalbeViaPosterEditFragment : BaseFragment(R.layout.lost_pet_poster_edit_fr
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel?.photoCommands()?.observe(this) { command ->
+        viewModel?.descriptionTextCommands()?.observe(this) { command ->
             binding.lppDescriptionEditText.setText(command.text)
         }
 
         // Observed with the view lifecycle, so this observer is removed when the view is
         // destroyed. command.progress is used as a drawable resource id.
-        viewModel?.exitCommands()?.observe(viewLifecycleOwner) { command ->
+        viewModel?.descriptionBackgroundCommands()?.observe(viewLifecycleOwner) { command ->
             activity?.let { activity ->
                 binding.descriptionContainer.background = ContextCompat.getDrawable(activity, command.progress)
             }
         }
 
-        viewModel?.dismissCommands()?.observe(this) { command ->
+        viewModel?.counterTextCommands()?.observe(this) { command ->
             binding.counterText.text = command.text
         }
 
         // command.count is used as a color resource id, resolved against the current context.
-        viewModel?.loadingState()?.observe(this) { command ->
+        viewModel?.counterColorCommands()?.observe(this) { command ->
             binding.counterText.setTextColor(ContextCompat.getColor(requireContext(), command.count))
         }
 
-        viewModel?.permissionCommands()?.observe(this) { command ->
+        viewModel?.generateEnabledCommands()?.observe(this) { command ->
             binding.generateButton.isEnabled = command.enabled
         }
 

@@ -123,11 +123,11 @@ class RalbeViaPosterFragment : BaseBottomSheetFragment() {
             }
         }
 
-        viewModel.snackbarCommands().observe(this) { command ->
+        viewModel.toolbarTitleCommands().observe(this) { command ->
             binding.toolbar.setTitle(getString(command.id))
         }
 
-        viewModel.navigationCommands().observe(this) { command ->
+        viewModel.toolbarIconCommands().observe(this) { command ->
             binding.toolbar.setLeftIconDrawable(command.progress)
         }
 

@@ -25,49 +25,49 @@ public interface RalbeViaPosterHostView extends BaseView, Toolbar.ToolbarCallbac
 
     void refreshContent();
 
-    LiveData<ViewCommand.SetProgressCommand> navigationCommands();
+    LiveData<ViewCommand.SetProgressCommand> toolbarIconCommands();
 
     void restoreState(Bundle bundle);
 
-    LiveData<ViewCommand.CountHolder> loadingState();
+    LiveData<ViewCommand.CountHolder> counterColorCommands();
 
-    LiveData<ViewCommand.ScrollToTop> resultCommands();
+    LiveData<ViewCommand.ScrollToTop> showSaveProgressCommands();
 
     /**
-     * Shares ShowTextCommand with photoCommands, as navigationCommands shares SetProgressCommand
-     * with exitCommands; observers must choose streams by method, not element type.
+     * Shares ShowTextCommand with descriptionTextCommands, as toolbarIconCommands shares SetProgressCommand
+     * with descriptionBackgroundCommands; observers must choose streams by method, not element type.
      */
-    LiveData<ViewCommand.ShowTextCommand> dismissCommands();
+    LiveData<ViewCommand.ShowTextCommand> counterTextCommands();
 
-    LiveData<ViewCommand.ImageLoadCommand> toastCommands();
+    LiveData<ViewCommand.ImageLoadCommand> posterImageCommands();
 
     void closeScreen();
 
     void openCamera();
 
-    LiveData<ViewCommand.ShowListCommand> snackbarCommands();
+    LiveData<ViewCommand.ShowListCommand> toolbarTitleCommands();
 
     void showProgress();
 
     void showSuccess();
 
-    LiveData<ViewCommand.ShowTextCommand> photoCommands();
+    LiveData<ViewCommand.ShowTextCommand> descriptionTextCommands();
 
     void showError(String message);
 
-    LiveData<ViewCommand.SetProgressCommand> exitCommands();
+    LiveData<ViewCommand.SetProgressCommand> descriptionBackgroundCommands();
 
-    LiveData<String> titleText();
+    LiveData<String> posterUrl();
 
     void showMessageDialog(String title, String message);
 
     /**
-     * dialogCommands carries the same SetEnabledCommand type, so only the method tells the two
+     * saveEnabledCommands carries the same SetEnabledCommand type, so only the method tells the two
      * streams apart.
      */
-    LiveData<ViewCommand.SetEnabledCommand> permissionCommands();
+    LiveData<ViewCommand.SetEnabledCommand> generateEnabledCommands();
 
-    LiveData<ViewCommand.SetEnabledCommand> dialogCommands();
+    LiveData<ViewCommand.SetEnabledCommand> saveEnabledCommands();
 
-    LiveData<ViewCommand.HideKeyboard> shareCommands();
+    LiveData<ViewCommand.HideKeyboard> hideSaveProgressCommands();
 }

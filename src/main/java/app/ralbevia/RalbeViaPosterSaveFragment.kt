@@ -48,7 +48,7 @@ class RalbeViaPosterSaveFragment : BaseFragment(R.layout.lost_pet_poster_save_fr
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel?.toastCommands()?.observe(this) { command ->
+        viewModel?.posterImageCommands()?.observe(this) { command ->
             val posterImageView: View = binding.posterImageView
             // Each toast command registers its own listener, which removes itself after a single
             // load.
@@ -86,20 +86,20 @@ class RalbeViaPosterSaveFragment : BaseFragment(R.layout.lost_pet_poster_save_fr
             })
         }
 
-        viewModel?.titleText()?.observe(this) { text ->
+        viewModel?.posterUrl()?.observe(this) { text ->
             binding.posterImageView.showFullScreenImage(requireContext(), text, picasso)
         }
 
-        viewModel?.dialogCommands()?.observe(this) { command ->
+        viewModel?.saveEnabledCommands()?.observe(this) { command ->
             binding.saveButton.isEnabled = command.enabled
         }
 
         // The loading indicator is shown on result commands and hidden again on share commands.
-        viewModel?.resultCommands()?.observe(this) {
+        viewModel?.showSaveProgressCommands()?.observe(this) {
             binding.saveButtonLoadingView.isVisible = true
         }
 
-        viewModel?.shareCommands()?.observe(this) {
+        viewModel?.hideSaveProgressCommands()?.observe(this) {
             binding.saveButtonLoadingView.isVisible = false
         }
     }

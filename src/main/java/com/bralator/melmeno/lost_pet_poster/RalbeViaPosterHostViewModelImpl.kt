@@ -200,20 +200,20 @@ class RalbeViaPosterHostViewModelImpl(
         }
     }
 
-    override fun titleText(): LiveData<String> = posterUrlHolder
-    override fun navigationCommands(): LiveData<ViewCommand.SetProgressCommand> = iconHolder
-    override fun dialogCommands(): LiveData<ViewCommand.SetEnabledCommand> = loadingHolder
+    override fun posterUrl(): LiveData<String> = posterUrlHolder
+    override fun toolbarIconCommands(): LiveData<ViewCommand.SetProgressCommand> = iconHolder
+    override fun saveEnabledCommands(): LiveData<ViewCommand.SetEnabledCommand> = loadingHolder
     override fun onLeftClicked() { finish() }
-    override fun toastCommands(): LiveData<ViewCommand.ImageLoadCommand> = shareHolder
-    override fun snackbarCommands(): LiveData<ViewCommand.ShowListCommand> = titleHolder
-    override fun shareCommands(): LiveData<ViewCommand.HideKeyboard> = dismissHolder
-    override fun photoCommands(): LiveData<ViewCommand.ShowTextCommand> = textHolder
-    override fun permissionCommands(): LiveData<ViewCommand.SetEnabledCommand> = buttonEnabledHolder
+    override fun posterImageCommands(): LiveData<ViewCommand.ImageLoadCommand> = shareHolder
+    override fun toolbarTitleCommands(): LiveData<ViewCommand.ShowListCommand> = titleHolder
+    override fun hideSaveProgressCommands(): LiveData<ViewCommand.HideKeyboard> = dismissHolder
+    override fun descriptionTextCommands(): LiveData<ViewCommand.ShowTextCommand> = textHolder
+    override fun generateEnabledCommands(): LiveData<ViewCommand.SetEnabledCommand> = buttonEnabledHolder
     override fun showFailure(exception: Exception) { showThrowableError(exception) }
-    override fun exitCommands(): LiveData<ViewCommand.SetProgressCommand> = backgroundHolder
-    override fun dismissCommands(): LiveData<ViewCommand.ShowTextCommand> = counterTextHolder
-    override fun loadingState(): LiveData<ViewCommand.CountHolder> = textColorHolder
-    override fun resultCommands(): LiveData<ViewCommand.ScrollToTop> = actionHolder
+    override fun descriptionBackgroundCommands(): LiveData<ViewCommand.SetProgressCommand> = backgroundHolder
+    override fun counterTextCommands(): LiveData<ViewCommand.ShowTextCommand> = counterTextHolder
+    override fun counterColorCommands(): LiveData<ViewCommand.CountHolder> = textColorHolder
+    override fun showSaveProgressCommands(): LiveData<ViewCommand.ScrollToTop> = actionHolder
     override fun onRightClicked() {
         navigate(FragmentCommand.BeaconTimeoutAction(7905997667995L))
     }
