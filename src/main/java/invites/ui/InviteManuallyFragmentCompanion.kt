@@ -41,10 +41,10 @@ class InviteManuallyFragmentCompanion : BaseFragment(R.layout.invite_manually_fr
         (parentFragment as? InviteUserHostFragment)?.let { ViewModelProvider(it, viewModelFactory())[InviteUserHostViewModelImpl::class.java] }
     }
 
-    private val pickContact = registerForActivityResult(ActivityResultContracts.PickContact()) { uri -> uri?.let { viewModel.openFile(it) } }
+    private val pickContact = registerForActivityResult(ActivityResultContracts.PickContact()) { uri -> uri?.let { viewModel.onContactPicked(it) } }
 
     private val requestContactsPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        viewModel.setButtonsEnabled(granted, shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))
+        viewModel.onContactsPermissionResult(granted, shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class InviteManuallyFragmentCompanion : BaseFragment(R.layout.invite_manually_fr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.contactEditText.doAfterTextChanged { viewModel.showMessage(it?.toString()) }
+        binding.contactEditText.doAfterTextChanged { viewModel.onContactQueryChanged(it?.toString()) }
         binding.pickContactButton.setOnClickListener { requestContactsPermission.launch(Manifest.permission.READ_CONTACTS) }
         binding.continueButton.setOnClickListener { viewModel.refreshList() }
     }

@@ -27,15 +27,15 @@ public interface SocialScreenView extends BaseView, ItemClickListener, InfoActio
     LiveData<ContactInfo> getStateLiveData();
 
     /**
-     * The two buttons are enabled independently.
+     * The contacts permission's answer, and whether a rationale can still be shown.
      */
-    void setButtonsEnabled(boolean inviteEnabled, boolean inviteAllEnabled);
+    void onContactsPermissionResult(boolean granted, boolean showRationale);
 
     void showEmptyState();
 
     LiveData<List<SelectableContactItem>> getItems();
 
-    void showMessage(String message);
+    void onContactQueryChanged(String query);
 
     LiveData<ViewCommand.ShowTextCommand> getDialogCommands();
 
@@ -63,5 +63,5 @@ public interface SocialScreenView extends BaseView, ItemClickListener, InfoActio
 
     void refreshList();
 
-    void openFile(Uri uri);
+    void onContactPicked(Uri uri);
 }

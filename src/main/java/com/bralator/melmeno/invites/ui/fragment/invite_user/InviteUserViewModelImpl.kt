@@ -135,8 +135,8 @@ class InviteUserViewModelImpl(
         }
     }
 
-    override fun showMessage(message: String?) {
-        val q = message?.trim()
+    override fun onContactQueryChanged(query: String?) {
+        val q = query?.trim()
         contactQuery.value = q
         if (contactPickResult.value?.getContacts()?.none { it.trim() == q } == true) contactPickResult.value = null
         val valid = q.isValidEmail() || q.isValidPhone()
@@ -194,7 +194,7 @@ class InviteUserViewModelImpl(
         }
     }
 
-    override fun openFile(uri: Uri) {
+    override fun onContactPicked(uri: Uri) {
         when (val contact = intentDataContentResolver.lookup(uri)) {
             is Contact.ContactGroup -> {
                 if(contact.getContacts().isEmpty()){
@@ -216,21 +216,21 @@ class InviteUserViewModelImpl(
     }
 
 
-    override fun setButtonsEnabled(isGranted: Boolean, isRationale: Boolean) {
+    override fun onContactsPermissionResult(granted: Boolean, showRationale: Boolean) {
         // The rationale flag picks both the button text and the action that onInfoActionSelected
         // and onInfoActionDismissed later dispatch on.
-        if (!isGranted) {
+        if (!granted) {
             permissionPopupCommands.postValue(
                 ViewCommand.ShowPopupCommand(
                     ActionPopupData(
                         titleTextId = R.string.PERMISSIONS_POPUP_CONTACTS_DISABLED_TITLE,
                         messageTextId = R.string.PERMISSIONS_POPUP_CONTACTS_DISABLED_DESCRIPTION,
-                        confirmButtonTextId = if (isRationale)
+                        confirmButtonTextId = if (showRationale)
                             R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON
                         else
                             R.string.COMMON_OPEN_SETTINGS,
                         cancelButtonTextId = R.string.COMMON_CANCEL,
-                        type = if (isRationale)
+                        type = if (showRationale)
                             PendingAction.RATIONALE_ASKING_FOR_PERMISSION
                         else
                             PendingAction.PERMISSION_NOT_GRANTED
