@@ -15,46 +15,46 @@ import base.BaseView;
  */
 public interface ConfirmExternalServicesView extends Toolbar.ToolbarCallback, BaseView {
 
-    LiveData<ViewCommand.ImageLoadCommand> observeState();
+    LiveData<ViewCommand.ImageLoadCommand> observePhoto();
 
-    LiveData<ViewCommand.ViewIdRef> observeResult();
+    LiveData<ViewCommand.ViewIdRef> observePhotoMenu();
 
     /**
      * observeDialog alone carries SetEnabledCommand.
      */
-    LiveData<ViewCommand.SetEnabledCommand> observeDialog();
+    LiveData<ViewCommand.SetEnabledCommand> observeSubmitEnabled();
 
     void setButtonEnabled(boolean enable);
 
-    LiveData<ViewCommand.ShowTextCommand> observeClose();
+    LiveData<ViewCommand.ShowTextCommand> observeName();
 
     /**
      * observeRetry, observeMessage and observeErrors all carry DismissAll; observeClose and
      * observeToast share ShowTextCommand. Callers must pick the stream by method name, not by
      * event type.
      */
-    LiveData<ViewCommand.DismissAll> observeRetry();
+    LiveData<ViewCommand.DismissAll> observePhotoRemoved();
 
     void hideLoading();
 
-    void showError(String message);
+    void setName(String name);
 
     /**
-     * No range for percent is set by this interface.
+     * The id of the photo menu item that was picked.
      */
-    void setProgress(int percent);
+    void onPhotoMenuItemClicked(int itemId);
 
     void fillAppleData(ConfirmAppleDataDto data);
 
-    LiveData<ViewCommand.ShowTextCommand> observeToast();
+    LiveData<ViewCommand.ShowTextCommand> observeEmail();
 
-    void finishScreen();
+    void submit();
 
     void showAvatar(Uri imageUri);
 
-    void showTitle(String updateName);
+    void setEmail(String email);
 
-    LiveData<ViewCommand.DismissAll> observeMessage();
+    LiveData<ViewCommand.DismissAll> observeNameRequired();
 
-    LiveData<ViewCommand.DismissAll> observeErrors();
+    LiveData<ViewCommand.DismissAll> observeEmailRequired();
 }

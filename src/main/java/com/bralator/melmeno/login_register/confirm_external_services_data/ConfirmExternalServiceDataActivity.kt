@@ -58,7 +58,7 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
             confirmFbDataMail.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     editable?.toString()?.let {
-                        viewModel.showTitle(it)
+                        viewModel.setEmail(it)
                     }
                 }
 
@@ -75,7 +75,7 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
             confirmFbDataName.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     editable?.toString()?.let {
-                        viewModel.showError(it)
+                        viewModel.setName(it)
                     }
                 }
 
@@ -85,7 +85,7 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
             })
 
             confirmDataButton.setOnClickListener {
-                viewModel.finishScreen()
+                viewModel.submit()
             }
 
             imageContainer.setOnClickListener {
@@ -96,32 +96,32 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
 
     private fun observeViewModel() {
 
-        viewModel.observeDialog().observe(this) {
+        viewModel.observeSubmitEnabled().observe(this) {
             binding.confirmDataButton.isEnabled = it.enabled
         }
-        viewModel.observeState().observe(this) {
+        viewModel.observePhoto().observe(this) {
             binding.userImageView.loadAvatar(it.pictureUrl, 104f, picasso)
         }
-        viewModel.observeToast().observe(this) {
+        viewModel.observeEmail().observe(this) {
             binding.confirmFbDataMail.setText(it.text)
         }
-        viewModel.observeClose().observe(this) {
+        viewModel.observeName().observe(this) {
             binding.confirmFbDataName.setText(it.text)
         }
-        viewModel.observeErrors().observe(this) {
+        viewModel.observeEmailRequired().observe(this) {
             binding.confirmFbDataMailError.error = getString(R.string.COMMON_FIELD_REQUIRED)
         }
-        viewModel.observeMessage().observe(this) {
+        viewModel.observeNameRequired().observe(this) {
             binding.confirmFbDataNameError.error = getString(R.string.COMMON_FIELD_REQUIRED)
         }
-        viewModel.observeResult().observe(this) {
+        viewModel.observePhotoMenu().observe(this) {
             // The menu resource comes from the event, and a clicked item's id goes back to the
             // view model. Returning true marks the click as handled.
             PopupMenu(this, binding.userImageView).let { popup ->
                 popup.inflate(it.id)
                 setTitle(R.string.USER_PROFILE_EDIT_PHOTO_CHANGE_HEADER)
                 popup.setOnMenuItemClickListener { menuItem ->
-                    viewModel.setProgress(menuItem.itemId)
+                    viewModel.onPhotoMenuItemClicked(menuItem.itemId)
                     true
                 }
                 popup.show()
@@ -166,7 +166,7 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
                 else -> {}
             }
         }
-        viewModel.observeRetry().observe(this) {
+        viewModel.observePhotoRemoved().observe(this) {
             binding.userImageView.setImageResource(R.drawable.placeholder_avatar)
         }
         viewModel.baseFailureEvents.observe(this) {

@@ -62,14 +62,14 @@ class ConfirmExternalServicesDataViewModelImpl(
     private val nameChangedCommands by lazy { EventLiveData<DismissAll>() }
     private val photoRemovedCommands by lazy { EventLiveData<DismissAll>() }
 
-    override fun observeErrors(): LiveData<ViewCommand.DismissAll> = dismissCommands
-    override fun observeMessage(): LiveData<ViewCommand.DismissAll> = proceedCommands
-    override fun observeClose(): LiveData<ViewCommand.ShowTextCommand> = nameCommands
-    override fun observeToast(): LiveData<ViewCommand.ShowTextCommand> = emailCommands
-    override fun observeState(): LiveData<ViewCommand.ImageLoadCommand> = photoCommands
-    override fun observeRetry(): LiveData<ViewCommand.DismissAll> = photoRemovedCommands
-    override fun observeDialog(): LiveData<ViewCommand.SetEnabledCommand> = credentialsCommands
-    override fun observeResult(): LiveData<ViewCommand.ViewIdRef> = photoMenuCommands
+    override fun observeEmailRequired(): LiveData<ViewCommand.DismissAll> = dismissCommands
+    override fun observeNameRequired(): LiveData<ViewCommand.DismissAll> = proceedCommands
+    override fun observeName(): LiveData<ViewCommand.ShowTextCommand> = nameCommands
+    override fun observeEmail(): LiveData<ViewCommand.ShowTextCommand> = emailCommands
+    override fun observePhoto(): LiveData<ViewCommand.ImageLoadCommand> = photoCommands
+    override fun observePhotoRemoved(): LiveData<ViewCommand.DismissAll> = photoRemovedCommands
+    override fun observeSubmitEnabled(): LiveData<ViewCommand.SetEnabledCommand> = credentialsCommands
+    override fun observePhotoMenu(): LiveData<ViewCommand.ViewIdRef> = photoMenuCommands
 
     private fun proceedWithUserData() {
         // The user is fetched only once; later calls reuse the cached userInfo.
@@ -103,7 +103,7 @@ class ConfirmExternalServicesDataViewModelImpl(
     /**
      * Stores the edited name, then re-checks whether submitting is allowed.
      */
-    override fun showError(name: String) {
+    override fun setName(name: String) {
         this.name.value = name
         nameChangedCommands.postValue(DismissAll)
         notifyCredentialsChanged()
@@ -118,7 +118,7 @@ class ConfirmExternalServicesDataViewModelImpl(
         )
     }
 
-    override fun setProgress(id: Int) {
+    override fun onPhotoMenuItemClicked(id: Int) {
         // Ids other than these three menu items are ignored.
         when (id) {
             R.id.selectPhoto -> navigateLiveData().postValue(NavigateCommand(SelectPhoto))
@@ -159,7 +159,7 @@ class ConfirmExternalServicesDataViewModelImpl(
         photoCommands.postValue(ImageLoadCommand(uri.toString()))
     }
 
-    override fun showTitle(email: String) {
+    override fun setEmail(email: String) {
         this.email.value = email
         emailChangedCommands.postValue(DismissAll)
         notifyCredentialsChanged()
@@ -184,7 +184,7 @@ class ConfirmExternalServicesDataViewModelImpl(
 
     override fun onLeftClicked() = refresh2()
 
-    override fun finishScreen() {
+    override fun submit() {
         if (appleData.value == null) submitFacebookData() else submitAppleData()
     }
 
