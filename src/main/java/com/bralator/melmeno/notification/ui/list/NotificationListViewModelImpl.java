@@ -1,5 +1,6 @@
 package com.bralator.melmeno.notification.ui.list;
 
+import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
@@ -337,7 +338,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         List<NotificationItem> items = (List) getListItems().getValue();
         if (items != null) {
             if (items.isEmpty()) {
-                getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(0));
+                getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(View.VISIBLE));
             } else {
                 getListEvent().postValue(items);
             }
@@ -392,7 +393,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 // Only a failed first page shows the loading visibility view. A failed later page
                 // just shows the error.
                 if (NotificationListViewModelImpl.this.getNextToken().getValue() == null) {
-                    NotificationListViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.SetVisibility(0));
+                    NotificationListViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.SetVisibility(View.VISIBLE));
                 }
                 NotificationListViewModelImpl.this.showNetworkError((ApiResult.Failure) result);
             }
@@ -606,10 +607,9 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // token and canLoadMore are stored. An empty later page falls through and only updates the
         // token.
         if (response.getNotifications().isEmpty()) {
-            Collection<NotificationDto> collection = (Collection) getNotifications().getValue();
-            boolean z = collection == null || collection.isEmpty();
-            if (z) {
-                getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(0));
+            Collection<NotificationDto> collection = getNotifications().getValue();
+            if (collection == null || collection.isEmpty()) {
+                getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(View.VISIBLE));
                 return;
             }
         }
@@ -926,7 +926,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // Removing the last notification switches the view to the empty state.
         Collection<NotificationItem> listItems4 = (Collection) getListItems().getValue();
         if (listItems4 == null || listItems4.isEmpty()) {
-            getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(0));
+            getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(View.VISIBLE));
         }
     }
 
@@ -1369,8 +1369,8 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         getResetCommand().setValue(ViewCommand.ShowProgress.INSTANCE);
         // 8 is View.GONE, so the loading view and the empty state stay hidden until the first page
         // answers.
-        getLoadingVisibility().postValue(new ViewCommand.SetVisibility(8));
-        getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(8));
+        getLoadingVisibility().postValue(new ViewCommand.SetVisibility(View.GONE));
+        getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(View.GONE));
 
         loadNotifications();
     }
@@ -1587,42 +1587,42 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     private final List<NotificationItem> buildSection(SortOrder sortOrder, List<NotificationDto> entries) {
         List<NotificationItem> items = new ArrayList<>();
-        boolean z2 = hasSectionItems(entries, sortOrder);
+        boolean sectionHasItems = hasSectionItems(entries, sortOrder);
 
         for (NotificationDto item : entries) {
             // The header goes in before the first entry, so a section with a header always starts
             // with it. Entries are then filtered by their dismissed flag. For example, with unread
             // A, read B and unread C, NEW gives New, A, C and RECENT gives Recent, B.
-            if (items.isEmpty() && z2) {
-                String strName;
+            if (items.isEmpty() && sectionHasItems) {
+                String header;
                 switch (sortOrder) {
                     case NEW:
                         // The header labels are fixed English strings, not resources.
-                        strName = "New";
+                        header = "New";
                         break;
                     case RECENT:
-                        strName = "Recent";
+                        header = "Recent";
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                items.add(new NotificationItem.NamedTypeItem(strName, sortOrder));
+                items.add(new NotificationItem.NamedTypeItem(header, sortOrder));
             }
 
-            NotificationItem.Notification2 obj;
+            NotificationItem.Notification2 notification;
             switch (sortOrder) {
                 case NEW:
-                    obj = item.getDismissed() ? null : new NotificationItem.Notification2(item);
+                    notification = item.getDismissed() ? null : new NotificationItem.Notification2(item);
                     break;
                 case RECENT:
-                    obj = item.getDismissed() ? new NotificationItem.Notification2(item) : null;
+                    notification = item.getDismissed() ? new NotificationItem.Notification2(item) : null;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
 
-            if (obj != null) {
-                items.add(obj);
+            if (notification != null) {
+                items.add(notification);
             }
         }
         return items;
