@@ -142,18 +142,18 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
         viewModel.baseCloseEvents.observe(this,  {
             dismiss()
         })
-        viewModel.observeSubmitResult().observe(this,  { command ->
+        viewModel.observeToolbarTitle().observe(this,  { command ->
             activity?.let {
                 // An empty items list throws here; a null list passes null as the format argument.
                 binding.toolbar.setTitle(it.getString(command.id, command.items?.first()))
             }
         })
-        viewModel.observeFilters().observe(this,  { command ->
+        viewModel.observeStatusBannerBackground().observe(this,  { command ->
             activity?.let {
                 binding.statusBanner.background = ContextCompat.getDrawable(it, command.progress)
             }
         })
-        viewModel.observeFormErrors().observe(this,  { command ->
+        viewModel.observeStatusBannerText().observe(this,  { command ->
             activity?.let {
                 // The format needs two arguments, so items must hold at least two entries or
                 // get(1) throws.
@@ -163,64 +163,64 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
         })
         // The value is applied directly as a View visibility constant, as in the other resId
         // observers below.
-        viewModel.observeLoadingState().observe(this,  { command ->
+        viewModel.observeStatusBannerVisibility().observe(this,  { command ->
             binding.statusBanner.visibility = command.resId
         })
-        viewModel.observeSelectedPet().observe(this,  { command ->
+        viewModel.observePetImage().observe(this,  { command ->
             binding.petImage.loadAvatar(command.pictureUrl, 32f, picasso)
         })
-        viewModel.observeDateChange().observe(this,  { command ->
+        viewModel.observePetName().observe(this,  { command ->
             binding.petNameText.text = Html.fromHtml(command.text)
         })
-        viewModel.observeMapState().observe(this,  { command ->
+        viewModel.observeFoundDate().observe(this,  { command ->
             binding.petNameDescText.text = command.text
         })
-        viewModel.observePhotoBitmap().observe(this,  { bitmap ->
+        viewModel.observeMapSnapshot().observe(this,  { bitmap ->
             binding.mapImage.setImageBitmap(bitmap)
         })
-        viewModel.observeAlerts().observe(this,  { command ->
+        viewModel.observeLocationName().observe(this,  { command ->
             binding.locationNameText.text = command.text
         })
-        viewModel.observeStatusBanner().observe(this,  { command ->
+        viewModel.observeBannerTitle().observe(this,  { command ->
             activity?.let {
                 // The whole list is passed as a single format argument, not spread into separate
                 // ones.
                 binding.bannerTitle.text = it.getString(command.id, command.items)
             }
         })
-        viewModel.observeCategoryPicks().observe(this,  { command ->
+        viewModel.observeBannerDescription().observe(this,  { command ->
             activity?.let {
                 binding.bannerDescription.text = it.getString(command.id, command.items?.first())
             }
         })
 
-        viewModel.observeLocation().observe(this,  { command ->
+        viewModel.observeLostOptionButtonText().observe(this,  { command ->
             activity?.let {
                 binding.lostOptionButton.text = it.getString(command.id, command.items?.first())
             }
         })
 
-        viewModel.observeContactPhone().observe(this,  { command ->
+        viewModel.observeContactButtonText().observe(this,  { command ->
             activity?.let {
                 binding.contactButton.text = it.getString(command.id)
             }
         })
-        viewModel.observeEmptyState().observe(this,  { command ->
+        viewModel.observeLostOptionButtonVisibility().observe(this,  { command ->
             binding.lostOptionButton.visibility = command.resId
         })
-        viewModel.observeSnackbar().observe(this,  { command ->
+        viewModel.observeSafeButtonVisibility().observe(this,  { command ->
             binding.petSafeButton.visibility = command.resId
         })
-        viewModel.observeMessages().observe(this,  { command ->
+        viewModel.observeContactButtonVisibility().observe(this,  { command ->
             binding.contactButton.visibility = command.resId
         })
-        viewModel.observeSearchResults().observe(this,  { command ->
+        viewModel.observeContentVisibility().observe(this,  { command ->
             binding.contentContainer.visibility = command.resId
         })
-        viewModel.observeReward().observe(this,  { command ->
+        viewModel.observeErrorVisibility().observe(this,  { command ->
             binding.errorContainer.visibility = command.resId
         })
-        viewModel.observeAddressSuggestions().observe(this,  { command ->
+        viewModel.observePopup().observe(this,  { command ->
             activity?.let { act ->
                 val infoData = command.data
                 val data = InfoActionExtraData("", infoData.type)
@@ -253,10 +253,10 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
             }
         })
 
-        viewModel.observeReportStatus().observe(this,  {
+        viewModel.observeShowSafeButtonLoading().observe(this,  {
             binding.petSafeButtonLoadingView.isVisible = true
         })
-        viewModel.observeNavigationTarget().observe(this,  {
+        viewModel.observeHideSafeButtonLoading().observe(this,  {
             binding.petSafeButtonLoadingView.isVisible = false
         })
     }

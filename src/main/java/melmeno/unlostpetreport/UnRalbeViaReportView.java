@@ -20,21 +20,21 @@ public interface UnRalbeViaReportView extends BaseView, InfoActionCallback, Tool
 
     void showProgress();
 
-    LiveData<ViewCommand.ScrollToTop> observeReportStatus();
+    LiveData<ViewCommand.ScrollToTop> observeShowSafeButtonLoading();
 
-    LiveData<ViewCommand.ResIdCommand> observeMessages();
+    LiveData<ViewCommand.ResIdCommand> observeContactButtonVisibility();
 
-    LiveData<ViewCommand.ShowListCommand> observeLocation();
+    LiveData<ViewCommand.ShowListCommand> observeLostOptionButtonText();
 
-    LiveData<Bitmap> observePhotoBitmap();
+    LiveData<Bitmap> observeMapSnapshot();
 
-    LiveData<ViewCommand.ResIdCommand> observeSnackbar();
+    LiveData<ViewCommand.ResIdCommand> observeSafeButtonVisibility();
 
-    LiveData<ViewCommand.ShowPopupCommand> observeAddressSuggestions();
+    LiveData<ViewCommand.ShowPopupCommand> observePopup();
 
-    LiveData<ViewCommand.ResIdCommand> observeLoadingState();
+    LiveData<ViewCommand.ResIdCommand> observeStatusBannerVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeEmptyState();
+    LiveData<ViewCommand.ResIdCommand> observeLostOptionButtonVisibility();
 
     /**
      * Coordinates are ints, so callers holding floating-point locations must convert them before
@@ -42,40 +42,40 @@ public interface UnRalbeViaReportView extends BaseView, InfoActionCallback, Tool
      */
     void setMapCoordinates(int latitude, int longitude);
 
-    LiveData<ViewCommand.ShowListCommand> observeFormErrors();
+    LiveData<ViewCommand.ShowListCommand> observeStatusBannerText();
 
-    LiveData<ViewCommand.ShowListCommand> observeCategoryPicks();
+    LiveData<ViewCommand.ShowListCommand> observeBannerDescription();
 
-    LiveData<ViewCommand.ShowListCommand> observeSubmitResult();
+    LiveData<ViewCommand.ShowListCommand> observeToolbarTitle();
 
-    LiveData<ViewCommand.ShowTextCommand> observeMapState();
+    LiveData<ViewCommand.ShowTextCommand> observeFoundDate();
 
-    LiveData<ViewCommand.ShowTextCommand> observeDateChange();
+    LiveData<ViewCommand.ShowTextCommand> observePetName();
 
-    LiveData<ViewCommand.HideKeyboard> observeNavigationTarget();
+    LiveData<ViewCommand.HideKeyboard> observeHideSafeButtonLoading();
 
-    LiveData<ViewCommand.ResIdCommand> observeReward();
+    LiveData<ViewCommand.ResIdCommand> observeErrorVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeSearchResults();
+    LiveData<ViewCommand.ResIdCommand> observeContentVisibility();
 
-    LiveData<ViewCommand.ShowListCommand> observeContactPhone();
+    LiveData<ViewCommand.ShowListCommand> observeContactButtonText();
 
     /**
      * data is a boxed Boolean, so the signature also accepts null.
      */
     void setPetField(String field, Boolean data);
 
-    LiveData<ViewCommand.ImageLoadCommand> observeSelectedPet();
+    LiveData<ViewCommand.ImageLoadCommand> observePetImage();
 
-    LiveData<ViewCommand.ShowListCommand> observeStatusBanner();
+    LiveData<ViewCommand.ShowListCommand> observeBannerTitle();
 
     void showDatePicker();
 
     void closeScreen();
 
-    LiveData<ViewCommand.ShowTextCommand> observeAlerts();
+    LiveData<ViewCommand.ShowTextCommand> observeLocationName();
 
-    LiveData<ViewCommand.SetProgressCommand> observeFilters();
+    LiveData<ViewCommand.SetProgressCommand> observeStatusBannerBackground();
 
     void onBackPressed();
 }

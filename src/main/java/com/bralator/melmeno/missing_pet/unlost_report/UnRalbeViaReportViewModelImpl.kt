@@ -435,7 +435,7 @@ class UnRalbeViaReportViewModelImpl(
             }
             is ApiResult.Failure -> {
                 hideLoading()
-                // On failure, the view behind observeReward is made visible.
+                // On failure, the view behind observeErrorVisibility is made visible.
                 progressVisibilityCommands.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
                 showNetworkError(result)
             }
@@ -457,54 +457,54 @@ class UnRalbeViaReportViewModelImpl(
     /**
      * Exposes the action button label stream.
      */
-    override fun observeLocation(): LiveData<ViewCommand.ShowListCommand> = actionButtonCommands
+    override fun observeLostOptionButtonText(): LiveData<ViewCommand.ShowListCommand> = actionButtonCommands
 
-    override fun observePhotoBitmap(): LiveData<Bitmap> = snapshotBitmaps
+    override fun observeMapSnapshot(): LiveData<Bitmap> = snapshotBitmaps
 
-    override fun observeSelectedPet(): LiveData<ViewCommand.ImageLoadCommand> = petImageCommands
+    override fun observePetImage(): LiveData<ViewCommand.ImageLoadCommand> = petImageCommands
 
     /**
      * Exposes the visibility set when fetching fails.
      */
-    override fun observeReward(): LiveData<ViewCommand.ResIdCommand> = progressVisibilityCommands
+    override fun observeErrorVisibility(): LiveData<ViewCommand.ResIdCommand> = progressVisibilityCommands
 
-    override fun observeSearchResults(): LiveData<ViewCommand.ResIdCommand> = closeVisibilityCommands
+    override fun observeContentVisibility(): LiveData<ViewCommand.ResIdCommand> = closeVisibilityCommands
 
-    override fun observeFilters(): LiveData<ViewCommand.SetProgressCommand> = statusColorCommands
+    override fun observeStatusBannerBackground(): LiveData<ViewCommand.SetProgressCommand> = statusColorCommands
 
-    override fun observeFormErrors(): LiveData<ViewCommand.ShowListCommand> = statusLabelCommands
+    override fun observeStatusBannerText(): LiveData<ViewCommand.ShowListCommand> = statusLabelCommands
 
-    override fun observeContactPhone(): LiveData<ViewCommand.ShowListCommand> = contactButtonCommands
+    override fun observeContactButtonText(): LiveData<ViewCommand.ShowListCommand> = contactButtonCommands
 
-    override fun observeSubmitResult(): LiveData<ViewCommand.ShowListCommand> = ownerTitleCommands
+    override fun observeToolbarTitle(): LiveData<ViewCommand.ShowListCommand> = ownerTitleCommands
 
-    override fun observeMapState(): LiveData<ViewCommand.ShowTextCommand> = foundDateCommands
+    override fun observeFoundDate(): LiveData<ViewCommand.ShowTextCommand> = foundDateCommands
 
     /**
      * Exposes the status-label view visibility.
      */
-    override fun observeLoadingState(): LiveData<ViewCommand.ResIdCommand> = actionVisibilityCommands
+    override fun observeStatusBannerVisibility(): LiveData<ViewCommand.ResIdCommand> = actionVisibilityCommands
 
-    override fun observeAlerts(): LiveData<ViewCommand.ShowTextCommand> = locationNameCommands
+    override fun observeLocationName(): LiveData<ViewCommand.ShowTextCommand> = locationNameCommands
 
     /**
      * Emits ScrollToTop when marking the pet safe begins.
      */
-    override fun observeReportStatus(): LiveData<ViewCommand.ScrollToTop> = loadingCommands
+    override fun observeShowSafeButtonLoading(): LiveData<ViewCommand.ScrollToTop> = loadingCommands
 
-    override fun observeStatusBanner(): LiveData<ViewCommand.ShowListCommand> = bannerTitleCommands
+    override fun observeBannerTitle(): LiveData<ViewCommand.ShowListCommand> = bannerTitleCommands
 
-    override fun observeSnackbar(): LiveData<ViewCommand.ResIdCommand> = safeVisibilityCommands
+    override fun observeSafeButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = safeVisibilityCommands
 
-    override fun observeNavigationTarget(): LiveData<ViewCommand.HideKeyboard> = dialogCommands
+    override fun observeHideSafeButtonLoading(): LiveData<ViewCommand.HideKeyboard> = dialogCommands
 
-    override fun observeEmptyState(): LiveData<ViewCommand.ResIdCommand> = lppButtonCommands
+    override fun observeLostOptionButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = lppButtonCommands
 
-    override fun observeCategoryPicks(): LiveData<ViewCommand.ShowListCommand> = bannerDescriptionCommands
+    override fun observeBannerDescription(): LiveData<ViewCommand.ShowListCommand> = bannerDescriptionCommands
 
-    override fun observeDateChange(): LiveData<ViewCommand.ShowTextCommand> = petNameCommands
+    override fun observePetName(): LiveData<ViewCommand.ShowTextCommand> = petNameCommands
 
-    override fun observeAddressSuggestions(): LiveData<ViewCommand.ShowPopupCommand> = popupCommands
+    override fun observePopup(): LiveData<ViewCommand.ShowPopupCommand> = popupCommands
 
-    override fun observeMessages(): LiveData<ViewCommand.ResIdCommand> = rsvpVisibilityCommands
+    override fun observeContactButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = rsvpVisibilityCommands
 }
