@@ -343,7 +343,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
             }
         }
 
-        viewModel().observeEmpty().observe(this) {
+        viewModel().observeHeader().observe(this) {
             // The title is parsed as HTML markup, so tags in the text are rendered, not shown
             // literally.
             binding.ralbeViaReviewContainer.addPostHeader.addPostTextViewUserName.text = Html.fromHtml(
@@ -351,15 +351,15 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
             )
         }
 
-        viewModel().observeProgress().observe(this) {
+        viewModel().observeCreatedAt().observe(this) {
             binding.ralbeViaReviewContainer.addPostHeader.addPostTextViewHeaderInfo.text = it.text
         }
 
-        viewModel().observeScrollTarget().observe(this) {
+        viewModel().observeAvatar().observe(this) {
             binding.ralbeViaReviewContainer.addPostHeader.addPostImageViewUser.loadAvatar(it.pictureUrl, 32f, picasso)
         }
 
-        viewModel().observeDeleteResult().observe(this) {
+        viewModel().observeAvatarDrawable().observe(this) {
             // progress is used as a drawable resource id and needs a context, so the update is
             // skipped while detached.
             activity?.let { host ->
@@ -367,36 +367,36 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
             }
         }
 
-        viewModel().observeMessage().observe(this) {
+        viewModel().observeTitle().observe(this) {
             binding.ralbeViaReviewContainer.lostPostHolderPetName.text = it.text
 
         }
 
-        viewModel().observeRefreshing().observe(this) {
+        viewModel().observeDescription().observe(this) {
             binding.ralbeViaReviewContainer.lostPostHolderMessage.text =it.text
 
         }
 
-        viewModel().observeError().observe(this) {
+        viewModel().observeAddress().observe(this) {
             binding.ralbeViaReviewContainer.lostPostHolderLocation.text =it.text
 
         }
 
-        viewModel().observeReportState().observe(this) {
+        viewModel().observeSinglePictureVisibility().observe(this) {
             // resId goes straight to setVisibility, so it must hold View.VISIBLE, View.INVISIBLE
             // or View.GONE.
             binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSingle.setVisibility(it.resId)
 
         }
 
-        viewModel().observeFollowState().observe(this) {
+        viewModel().observeGalleryVisibility().observe(this) {
             binding.ralbeViaReviewContainer.postGallery.postGalleryMultiple.setVisibility(it.resId)
 
         }
 
         // Each emission adds its own one-shot pre-draw listener, which waits for a measured size
         // before loading.
-        viewModel().observeRemoved().observe(this) { image ->
+        viewModel().observeSinglePicture().observe(this) { image ->
             binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSingle.apply {
                 viewTreeObserver.addOnPreDrawListener(
                     object : ViewTreeObserver.OnPreDrawListener {
@@ -424,7 +424,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
         // Each new list reapplies slot visibility and queues fresh loads for every visible slot.
         viewModel().observePictures().observe(this, ::showPostGallery)
 
-        viewModel().observeDialog().observe(this) {
+        viewModel().observeFooterText().observe(this) {
             activity?.let { act ->
                 binding.ralbeViaReviewFooter.text = act.getString(it.id)
 
@@ -451,7 +451,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
 
         }
 
-        viewModel().observeLikeState().observe(this) {
+        viewModel().observeLabelVisibility().observe(this) {
             binding.ralbeViaReviewContainer.addPostHeader.ralbeViaPostLabel.setVisibility(it.resId)
 
         }

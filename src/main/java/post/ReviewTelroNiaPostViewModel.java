@@ -32,32 +32,32 @@ public interface ReviewTelroNiaPostViewModel extends BaseView {
 
     LiveData<List<RalbeViaPostPictureItem>> observePictures();
 
-    LiveData<ViewCommand.ResIdCommand> observeLikeState();
+    LiveData<ViewCommand.ResIdCommand> observeLabelVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeReportState();
+    LiveData<ViewCommand.ResIdCommand> observeSinglePictureVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeFollowState();
+    LiveData<ViewCommand.ResIdCommand> observeGalleryVisibility();
 
-    LiveData<ViewCommand.SetProgressCommand> observeDeleteResult();
+    LiveData<ViewCommand.SetProgressCommand> observeAvatarDrawable();
 
-    LiveData<ViewCommand.ImageLoadCommand> observeRemoved();
+    LiveData<ViewCommand.ImageLoadCommand> observeSinglePicture();
 
-    LiveData<ViewCommand.ImageLoadCommand> observeScrollTarget();
+    LiveData<ViewCommand.ImageLoadCommand> observeAvatar();
 
     LiveData<FeedItemDto> observeFeedItem();
 
     LiveData<PostDetailsDto> observePostDetails();
 
-    LiveData<ViewCommand.ShowTextCommand> observeError();
+    LiveData<ViewCommand.ShowTextCommand> observeAddress();
 
-    LiveData<ViewCommand.ShowTextCommand> observeEmpty();
+    LiveData<ViewCommand.ShowTextCommand> observeHeader();
 
-    LiveData<ViewCommand.ShowTextCommand> observeProgress();
+    LiveData<ViewCommand.ShowTextCommand> observeCreatedAt();
 
-    LiveData<ViewCommand.ShowTextCommand> observeRefreshing();
+    LiveData<ViewCommand.ShowTextCommand> observeDescription();
 
-    LiveData<ViewCommand.ShowListCommand> observeDialog();
+    LiveData<ViewCommand.ShowListCommand> observeFooterText();
 
-    LiveData<ViewCommand.ShowTextCommand> observeMessage();
+    LiveData<ViewCommand.ShowTextCommand> observeTitle();
 
 }

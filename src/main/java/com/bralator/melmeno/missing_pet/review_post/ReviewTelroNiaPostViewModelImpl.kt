@@ -129,29 +129,29 @@ class ReviewTelroNiaPostViewModelImpl(
             FragmentCommand.BeaconTimeoutAction(7903896902811L))
     }
 
-    override fun observeScrollTarget(): LiveData<ViewCommand.ImageLoadCommand> = avatarEvent
+    override fun observeAvatar(): LiveData<ViewCommand.ImageLoadCommand> = avatarEvent
 
-    override fun observeDeleteResult(): LiveData<ViewCommand.SetProgressCommand> = avatarDrawableEvent
+    override fun observeAvatarDrawable(): LiveData<ViewCommand.SetProgressCommand> = avatarDrawableEvent
 
-    override fun observeRemoved(): LiveData<ViewCommand.ImageLoadCommand> = singlePictureEvent
+    override fun observeSinglePicture(): LiveData<ViewCommand.ImageLoadCommand> = singlePictureEvent
 
-    override fun observeEmpty(): LiveData<ViewCommand.ShowTextCommand> = headerEvent
+    override fun observeHeader(): LiveData<ViewCommand.ShowTextCommand> = headerEvent
 
-    override fun observeProgress(): LiveData<ViewCommand.ShowTextCommand> = createdAtEvent
+    override fun observeCreatedAt(): LiveData<ViewCommand.ShowTextCommand> = createdAtEvent
 
-    override fun observeError(): LiveData<ViewCommand.ShowTextCommand> = addressEvent
+    override fun observeAddress(): LiveData<ViewCommand.ShowTextCommand> = addressEvent
 
-    override fun observeRefreshing(): LiveData<ViewCommand.ShowTextCommand> = descriptionEvent
+    override fun observeDescription(): LiveData<ViewCommand.ShowTextCommand> = descriptionEvent
 
-    override fun observeFollowState(): LiveData<ViewCommand.ResIdCommand> = secondaryVisibilityEvent
+    override fun observeGalleryVisibility(): LiveData<ViewCommand.ResIdCommand> = secondaryVisibilityEvent
 
-    override fun observeLikeState(): LiveData<ViewCommand.ResIdCommand> = mainVisibilityEvent
+    override fun observeLabelVisibility(): LiveData<ViewCommand.ResIdCommand> = mainVisibilityEvent
 
-    override fun observeReportState(): LiveData<ViewCommand.ResIdCommand> = primaryVisibilityEvent
+    override fun observeSinglePictureVisibility(): LiveData<ViewCommand.ResIdCommand> = primaryVisibilityEvent
 
-    override fun observeDialog(): LiveData<ViewCommand.ShowListCommand> = helpEvent
+    override fun observeFooterText(): LiveData<ViewCommand.ShowListCommand> = helpEvent
 
-    override fun observeMessage(): LiveData<ViewCommand.ShowTextCommand> = titleEvent
+    override fun observeTitle(): LiveData<ViewCommand.ShowTextCommand> = titleEvent
 
     override fun observePictures(): LiveData<List<RalbeViaPostPictureItem>> = picturesEvent
 
@@ -349,7 +349,7 @@ class ReviewTelroNiaPostViewModelImpl(
     }
 
     /**
-     * Alias of createdAtEvent, so anything posted through whoEvent reaches observeProgress()
+     * Alias of createdAtEvent, so anything posted through whoEvent reaches observeCreatedAt()
      * observers.
      */
     private val whoEvent: EventLiveData<ViewCommand.ShowTextCommand>
