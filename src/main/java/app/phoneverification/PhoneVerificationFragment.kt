@@ -46,7 +46,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             super.onTextChanged(s, start, before, count)
             // A null text is skipped, but clearing the field still forwards an empty string.
-            s?.toString()?.let(fragment.viewModel::showMessage)
+            s?.toString()?.let(fragment.viewModel::setPhoneNumber)
         }
     }
 
@@ -182,7 +182,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
             // Country picker request
             1000 -> {
                 val data = intent?.getParcelableExtra<Country>("country")
-                data?.let { viewModel.showUser(it) }
+                data?.let { viewModel.setCountry(it) }
             }
         }
     }
@@ -211,22 +211,22 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
             changePhoneNumberViewModel?.showCountryAndNumber(it.countryPrefix, it.phoneNumber)
             registerTelvoNiaViewModel?.showMessage(it.countryPrefix, it.phoneNumber)
         }
-        viewModel.observeToasts().observe(viewLifecycleOwner) {
+        viewModel.observeTitle().observe(viewLifecycleOwner) {
             // getString needs an attached activity, so updates that arrive after detach are
             // dropped.
             activity?.run {
                 binding.verificationHeaderText.text = getString(it.id)
             }
         }
-        viewModel.observeDialogs().observe(viewLifecycleOwner) {
+        viewModel.observeDescription().observe(viewLifecycleOwner) {
             activity?.run {
                 binding.verificationDescText.text = getString(it.id)
             }
         }
-        viewModel.observeNavigation().observe(viewLifecycleOwner) {
+        viewModel.observeNextEnabled().observe(viewLifecycleOwner) {
             binding.nextButton.isEnabled = it.enabled
         }
-        viewModel.observeState().observe(viewLifecycleOwner) {
+        viewModel.observeUrlToOpen().observe(viewLifecycleOwner) {
             DimensionUtils.openUrl(requireContext(), it.url)
         }
         viewModel.observeClose().observe(viewLifecycleOwner) {
@@ -235,7 +235,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
                 startActivityForResult(Intent(activity, CountryActivity::class.java), 1000)
             }
         }
-        viewModel.observeUser().observe(viewLifecycleOwner) {
+        viewModel.observeCountry().observe(viewLifecycleOwner) {
             showCountry(it)
         }
     }
@@ -246,7 +246,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
         // false.
         arguments?.let {
             val isEdited = it.getBoolean("EDIT")
-            viewModel.setButtonEnabled(isEdited)
+            viewModel.setChangingPhone(isEdited)
         }
     }
 

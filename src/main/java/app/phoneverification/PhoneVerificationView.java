@@ -14,9 +14,9 @@ import base.BaseView;
  * the LiveData streams that observers subscribe to.
  */
 public interface PhoneVerificationView extends BaseView {
-    void showUser(Country user);
+    void setCountry(Country country);
 
-    void showMessage(String message);
+    void setPhoneNumber(String number);
 
     void navigateBack();
 
@@ -24,21 +24,21 @@ public interface PhoneVerificationView extends BaseView {
 
     void showLoading();
 
-    void setButtonEnabled(boolean enabled);
+    void setChangingPhone(boolean changing);
 
     void resendCode();
 
-    LiveData<Country> observeUser();
+    LiveData<Country> observeCountry();
 
     LiveData<PhoneDto> observePhone();
 
-    LiveData<ViewCommand.SetEnabledCommand> observeNavigation();
+    LiveData<ViewCommand.SetEnabledCommand> observeNextEnabled();
 
     LiveData<ViewCommand.DismissAll> observeClose();
 
-    LiveData<FragmentCommand.UrlEvent> observeState();
+    LiveData<FragmentCommand.UrlEvent> observeUrlToOpen();
 
-    LiveData<ViewCommand.ShowListCommand> observeToasts();
+    LiveData<ViewCommand.ShowListCommand> observeTitle();
 
-    LiveData<ViewCommand.ShowListCommand> observeDialogs();
+    LiveData<ViewCommand.ShowListCommand> observeDescription();
 }

@@ -38,7 +38,7 @@ class PhoneVerificationViewModelImpl(
     private val closeCommandSource by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val phoneDtoSource by lazy { EventLiveData<PhoneDto>() }
 
-    override fun showMessage(number: String) {
+    override fun setPhoneNumber(number: String) {
         phoneNumber.value = number
         // The enabled state is recomputed on every edit from the untrimmed text.
         codeCommandSource.post(ViewCommand.SetEnabledCommand(PhoneNumberValidator.isValid(number)))
@@ -66,33 +66,33 @@ class PhoneVerificationViewModelImpl(
         urlSource.post(FragmentCommand.UrlEvent("https://vendor.example/terms-of-service/"))
     }
 
-    override fun setButtonEnabled(enabled: Boolean) {
-        changingPhone.value = enabled
+    override fun setChangingPhone(changing: Boolean) {
+        changingPhone.value = changing
     }
 
-    override fun showUser(user: Country) {
-        selectCountry(user)
+    override fun setCountry(country: Country) {
+        selectCountry(country)
     }
 
     override fun navigateBack() {
         closeCommandSource.post(ViewCommand.DismissAll)
     }
 
-    override fun observeToasts(): LiveData<ViewCommand.ShowListCommand> = titleCommandSource
+    override fun observeTitle(): LiveData<ViewCommand.ShowListCommand> = titleCommandSource
 
-    override fun observeDialogs(): LiveData<ViewCommand.ShowListCommand> = bodyCommandSource
+    override fun observeDescription(): LiveData<ViewCommand.ShowListCommand> = bodyCommandSource
 
-    override fun observeNavigation(): LiveData<ViewCommand.SetEnabledCommand> = codeCommandSource
+    override fun observeNextEnabled(): LiveData<ViewCommand.SetEnabledCommand> = codeCommandSource
 
     override fun observeClose(): LiveData<ViewCommand.DismissAll> = closeCommandSource
 
-    override fun observeUser(): LiveData<Country> = countrySource
+    override fun observeCountry(): LiveData<Country> = countrySource
 
     override fun resendCode() {
         urlSource.post(FragmentCommand.UrlEvent("https://vendor.example/privacy-policy/"))
     }
 
-    override fun observeState(): LiveData<FragmentCommand.UrlEvent> = urlSource
+    override fun observeUrlToOpen(): LiveData<FragmentCommand.UrlEvent> = urlSource
 
     override fun observePhone(): LiveData<PhoneDto> = phoneDtoSource
 
