@@ -30,7 +30,7 @@ class OwnerContactListFragment : BaseBottomSheetFragment() {
     private lateinit var binding: OwnerContactListBottomSheetBinding
 
     private fun observeViewModel() {
-        viewModel.observeViewCommands().observe(this) { command ->
+        viewModel.observeHeader().observe(this) { command ->
            binding.title.text =  getString(command.id, command.items?.firstOrNull() ?: "Pet")
         }
         viewModel.baseLoadingEvents.observe(this) { loading ->
@@ -48,10 +48,10 @@ class OwnerContactListFragment : BaseBottomSheetFragment() {
                 adapter.setContacts(it)
             }
         }
-        viewModel.observeNavigation().observe(this) { command ->
+        viewModel.observeWriteToAllVisibility().observe(this) { command ->
            binding.writeToAllAtOnceButton.visibility = command.resId
         }
-        viewModel.observeTitle().observe(this){ message ->
+        viewModel.observeAllPhones().observe(this){ message ->
             activity?.let { DimensionUtils.showToastWithTitle(it, message, "", Toast.LENGTH_SHORT) }
         }
         // The two toasts, the dialer (Call) and the SMS screen (Sms) with the owner's number are handled. Any other destination is ignored.
@@ -86,7 +86,7 @@ class OwnerContactListFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.ownerContactListRecyclerView.adapter = adapter
         binding.writeToAllAtOnceButton.setOnClickListener {
-            viewModel.closeScreen()
+            viewModel.onWriteToAllClicked()
         }
         // Observers are attached before loadSettings so they receive the first emissions.
         observeViewModel()

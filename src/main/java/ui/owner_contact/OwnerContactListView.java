@@ -14,13 +14,13 @@ import java.util.List;
 
 /**
  * Owner contact screen. State arrives through the LiveData getters, direct actions through
- * closeScreen and showRalbeViaDetails, and list events through OwnerContactListener.
+ * onWriteToAllClicked and showRalbeViaDetails, and list events through OwnerContactListener.
  */
 public interface OwnerContactListView extends BaseView, OwnerContactListener {
-    void closeScreen();
+    void onWriteToAllClicked();
     LiveData<List<PetCaretakerUserDto>> observeCaretakers();
-    LiveData<ViewCommand.ResIdCommand> observeNavigation();
-    LiveData<String> observeTitle();
-    LiveData<ViewCommand.ShowListCommand> observeViewCommands();
+    LiveData<ViewCommand.ResIdCommand> observeWriteToAllVisibility();
+    LiveData<String> observeAllPhones();
+    LiveData<ViewCommand.ShowListCommand> observeHeader();
     void showRalbeViaDetails(UnRalbeViaDetails petDetails);
 }

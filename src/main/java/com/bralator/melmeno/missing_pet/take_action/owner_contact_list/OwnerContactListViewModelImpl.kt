@@ -50,17 +50,17 @@ class OwnerContactListViewModelImpl(
         }
     }
 
-    override fun observeViewCommands(): LiveData<ViewCommand.ShowListCommand> =
+    override fun observeHeader(): LiveData<ViewCommand.ShowListCommand> =
         headerCommands
 
-    override fun observeNavigation(): LiveData<ViewCommand.ResIdCommand> = visibilityCommands
+    override fun observeWriteToAllVisibility(): LiveData<ViewCommand.ResIdCommand> = visibilityCommands
 
-    override fun observeTitle(): LiveData<String> = phoneCommands
+    override fun observeAllPhones(): LiveData<String> = phoneCommands
 
     override fun observeCaretakers(): LiveData<List<PetCaretakerUserDto>> =
         contactsCommands
 
-    override fun closeScreen() {
+    override fun onWriteToAllClicked() {
         // Every phone gets a trailing ";", e.g. "111;222;"; if caretakers never loaded, an empty
         // string is posted.
         val phones = caretakers.value
