@@ -174,7 +174,7 @@ class CreateSuccessStoryFragment: BaseFragment(R.layout.create_success_story_fra
                 }
             }
         }
-        viewModel.observeMessageText().observe(this) { command ->
+        viewModel.observeStoryText().observe(this) { command ->
             binding.foundPetStoryEditText.setText(command.text)
         }
         viewModel.observePictureItems().observe(this) { pictures ->
@@ -189,10 +189,10 @@ class CreateSuccessStoryFragment: BaseFragment(R.layout.create_success_story_fra
         viewModel.observeTimestamp().observe(this) { command ->
             binding.ralbeViaPostDetailsHeader.addPostTextViewHeaderInfo.text = command.text
         }
-        viewModel.observePrimaryVisibility().observe(this) { command ->
+        viewModel.observeAddPictureVisibility().observe(this) { command ->
             binding.addPictureLabel.root.setVisibility(command.resId)
         }
-        viewModel.observeSecondaryVisibility().observe(this) { command ->
+        viewModel.observePictureListVisibility().observe(this) { command ->
             binding.pictureList.root.setVisibility(command.resId)
         }
         viewModel.observeMenu().observe(this) { command ->
@@ -207,16 +207,16 @@ class CreateSuccessStoryFragment: BaseFragment(R.layout.create_success_story_fra
                 popupMenu.show()
             }
         }
-        viewModel.observeNavigation().observe(this) {
+        viewModel.observePicturesChanged().observe(this) {
             (binding.pictureList.addPostPictureRecyclerView.adapter as? RalbeViaPostPictureAdapter)?.notifyDataSetChanged()
         }
         viewModel.observePostPicture().observe(this) { picture ->
             (binding.pictureList.addPostPictureRecyclerView.adapter as? RalbeViaPostPictureAdapter)?.addPicture(picture)
         }
-        viewModel.observeUri().observe(this) { uri ->
+        viewModel.observeRemovedPicture().observe(this) { uri ->
             (binding.pictureList.addPostPictureRecyclerView.adapter as? RalbeViaPostPictureAdapter)?.removePicture(uri)
         }
-        viewModel.observeHashTagCommand().observe(this) { command ->
+        viewModel.observePostEnabled().observe(this) { command ->
             binding.successStoryPostButton.isEnabled = command.enabled
         }
         viewModel.observePreparedPost().observe(this) { post ->

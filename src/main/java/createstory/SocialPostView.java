@@ -24,7 +24,7 @@ import base.BaseView;
 public interface SocialPostView extends BaseView, AddPictureListener {
     LiveData<ViewCommand.ImageLoadCommand> observePetImage();
 
-    LiveData<ViewCommand.DismissAll> observeNavigation();
+    LiveData<ViewCommand.DismissAll> observePicturesChanged();
 
     LiveData<RalbeViaPostPictureItem> observePostPicture();
 
@@ -38,20 +38,20 @@ public interface SocialPostView extends BaseView, AddPictureListener {
 
     LiveData<ViewCommand.ShowTextCommand> observeHeader();
 
-    LiveData<ViewCommand.ShowTextCommand> observeMessageText();
+    LiveData<ViewCommand.ShowTextCommand> observeStoryText();
 
     LiveData<PreparedPost> observePreparedPost();
 
     LiveData<ViewCommand.ViewIdRef> observeMenu();
 
-    LiveData<ViewCommand.SetEnabledCommand> observeHashTagCommand();
+    LiveData<ViewCommand.SetEnabledCommand> observePostEnabled();
 
     /**
      * The two resource-id streams are likewise separate and not interchangeable.
      */
-    LiveData<ViewCommand.ResIdCommand> observePrimaryVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeAddPictureVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeSecondaryVisibility();
+    LiveData<ViewCommand.ResIdCommand> observePictureListVisibility();
 
     LiveData<List<MentionDetailsDto>> observeMentions();
 
@@ -74,7 +74,7 @@ public interface SocialPostView extends BaseView, AddPictureListener {
      */
     void submitPost(String str, String str2, PostDetailsDto postDetailsDto);
 
-    LiveData<Uri> observeUri();
+    LiveData<Uri> observeRemovedPicture();
 
     void finishStory();
 

@@ -62,21 +62,21 @@ class CreateSuccessStoryViewModelImpl(
 
     override fun observePostPicture(): LiveData<RalbeViaPostPictureItem> = pictureChannel
     override fun observeMentions(): LiveData<List<MentionDetailsDto>> = mentionListChannel
-    override fun observeNavigation(): LiveData<ViewCommand.DismissAll> = navigationChannel
+    override fun observePicturesChanged(): LiveData<ViewCommand.DismissAll> = navigationChannel
     override fun observePreparedPost(): LiveData<PreparedPost> = preparedPostChannel
     override fun observePictureItems(): LiveData<List<RalbeViaPostPictureItem>> = pictureListChannel
     override fun observeHashTags(): LiveData<List<HashTagDetailsDto>> = hashTagListChannel
 
-    override fun observeHashTagCommand(): LiveData<ViewCommand.SetEnabledCommand> = sendEnabledChannel
+    override fun observePostEnabled(): LiveData<ViewCommand.SetEnabledCommand> = sendEnabledChannel
     override fun observeTimestamp(): LiveData<ViewCommand.ShowTextCommand> = timestampChannel
     override fun observeHeader(): LiveData<ViewCommand.ShowTextCommand> = headerChannel
-    override fun observeMessageText(): LiveData<ViewCommand.ShowTextCommand> = statusChannel
+    override fun observeStoryText(): LiveData<ViewCommand.ShowTextCommand> = statusChannel
 
-    override fun observeUri(): LiveData<Uri> = uriChannel
+    override fun observeRemovedPicture(): LiveData<Uri> = uriChannel
     override fun observePetImage(): LiveData<ViewCommand.ImageLoadCommand> = snackbarChannel
     override fun observeMenu(): LiveData<ViewCommand.ViewIdRef> = menuChannel
-    override fun observePrimaryVisibility(): LiveData<ViewCommand.ResIdCommand> = primaryVisibilityChannel
-    override fun observeSecondaryVisibility(): LiveData<ViewCommand.ResIdCommand> = secondaryVisibilityChannel
+    override fun observeAddPictureVisibility(): LiveData<ViewCommand.ResIdCommand> = primaryVisibilityChannel
+    override fun observePictureListVisibility(): LiveData<ViewCommand.ResIdCommand> = secondaryVisibilityChannel
 
 
 //region Channels
