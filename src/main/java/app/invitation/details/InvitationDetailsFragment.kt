@@ -196,7 +196,7 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
 
         // These keys must match the ones written in newInstance.
         arguments?.getString("INVITATION_ID_KEY")?.let {
-            viewModel.showTitle(it)
+            viewModel.setInvitationId(it)
         }
         // Both arguments are optional. A missing or null key skips its call, so a bare instance
         // still reaches fetchDetails with nothing preset.

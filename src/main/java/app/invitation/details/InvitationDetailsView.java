@@ -64,7 +64,7 @@ public interface InvitationDetailsView extends BaseView, Toolbar.ToolbarCallback
 
     void openDetails();
 
-    void showTitle(String title);
+    void setInvitationId(String invitationId);
 
     void retry();
     LiveData<ViewCommand.ResIdCommand> observeDismiss();

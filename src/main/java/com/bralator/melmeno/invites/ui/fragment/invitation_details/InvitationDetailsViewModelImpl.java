@@ -471,7 +471,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    @Override
-   public void showTitle(String invitationId) {
+   public void setInvitationId(String invitationId) {
       this.getInvitationIdInput().setValue(invitationId);
    }
 
