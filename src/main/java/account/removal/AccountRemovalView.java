@@ -26,7 +26,7 @@ public interface AccountRemovalView extends BaseView, ProgressToolbar.ProgressTo
 
     LiveData<ViewCommand.SetProgressCommand> getErrorMessage();
 
-    void showToast(final String message);
+    void setFeedbackText(final String text);
 
     LiveData<ViewCommand.ShowListCommand> getDialogCommand();
 

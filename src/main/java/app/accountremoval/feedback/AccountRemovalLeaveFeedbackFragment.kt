@@ -65,7 +65,7 @@ class AccountRemovalLeaveFeedbackFragment :
         binding.feedbackEditText.onFocusChangeListener = View.OnFocusChangeListener(::onFocusChanged)
         // The editable may be null; it is then forwarded as null, not as an empty string.
         binding.feedbackEditText.doAfterTextChanged {
-            viewModel?.showToast(it?.toString())
+            viewModel?.setFeedbackText(it?.toString())
         }
     }
 

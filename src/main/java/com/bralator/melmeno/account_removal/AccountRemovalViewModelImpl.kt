@@ -135,10 +135,10 @@ class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,
         }
     }
 
-    override fun showToast(str: String?) {
-        inputText.value = str
+    override fun setFeedbackText(text: String?) {
+        inputText.value = text
         // Null, empty or whitespace-only text disables the control. For example, "  " gives false.
-        enabledCommand.send(SetEnabledCommand(!str.isNullOrBlank()))
+        enabledCommand.send(SetEnabledCommand(!text.isNullOrBlank()))
     }
 
     override fun setLoadingVisible(isLoading: Boolean) {
