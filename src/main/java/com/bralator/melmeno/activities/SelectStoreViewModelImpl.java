@@ -432,11 +432,11 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                     String petId = pet.getId();
                     if (petId != null) {
                         DiscountType code = DiscountType.TAG_NAMEPLATE;
-                        Integer i = getFirstIndexHolder().getValue();
-                        Integer j = getSecondIndexHolder().getValue();
+                        Integer firstIndex = getFirstIndexHolder().getValue();
+                        Integer secondIndex = getSecondIndexHolder().getValue();
                         // For example, indices 2 and 5 give "2.5", and indices never set give
                         // "null.null".
-                        String tagLocation = i + "." + j;
+                        String tagLocation = firstIndex + "." + secondIndex;
                         TagNameplateDto discount = new TagNameplateDto(tagLocation, petId);
                         GenerateDiscountCodeDto data = new GenerateDiscountCodeDto(code, discount);
                         navigate(new FragmentCommand.ShowDiscountCode(data));
