@@ -102,7 +102,7 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
                 text?.run {
                     // Every edit passes the whole current text, including an empty string once the
                     // field is cleared.
-                    viewModel.showError(toString())
+                    viewModel.onEmailChanged(toString())
                 }
             }
         })
@@ -120,7 +120,7 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
 
             override fun afterTextChanged(text: Editable?) {
                 text?.run {
-                    viewModel.showMessage(toString())
+                    viewModel.onProblemChanged(toString())
                 }
             }
 
@@ -139,7 +139,7 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
 
     private fun onEmailFocusChanged(view: View, hasFocus: Boolean) {
         // Receives true when the field gains focus and false when it loses it.
-        viewModel.setLoading(hasFocus)
+        viewModel.onEmailFocusChanged(hasFocus)
     }
 
     private fun onCancelClicked(view: View) {
@@ -147,11 +147,11 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
     }
 
     private fun onSendClicked(view: View) {
-        viewModel.clearInput()
+        viewModel.send()
     }
 
     private fun observeViewModel() {
-        viewModel.observeProgress().observe(this) { colorRes ->
+        viewModel.observeEmailDescriptionColor().observe(this) { colorRes ->
             activity?.let {
                 // colorRes is a color resource id. The update is skipped while no activity is
                 // attached.
@@ -161,18 +161,18 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
             }
         }
 
-        viewModel.observeDismissAll().observe(this) {
+        viewModel.observeTicketSent().observe(this) {
             binding.supportLayout.sendButton.visibility = View.GONE
             binding.supportLayout.successLayout.root.visibility = View.VISIBLE
         }
 
 
 
-        viewModel.observeUiEvent().observe(this) { showError ->
+        viewModel.observeEmailDescriptionVisibility().observe(this) { showError ->
             binding.supportLayout.contactSupportEmailDescription.visibility = showError.resId
         }
 
-        viewModel.observeToasts().observe(this) { errorText ->
+        viewModel.observeEmailErrors().observe(this) { errorText ->
             activity?.let {
                 // Error display is enabled before the message is set. The message id is resolved
                 // through the activity.
@@ -181,7 +181,7 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
             }
         }
 
-        viewModel.observeErrors().observe(this) {
+        viewModel.observeEmailErrorClears().observe(this) {
             // The reset is done only when an error is currently shown. Otherwise the layout is
             // left as it is.
             if (binding.supportLayout.contactSupportEmailInputLayout.error != null) {
@@ -190,7 +190,7 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
             }
         }
 
-        viewModel.observeDialogs().observe(this) { sendEnabled ->
+        viewModel.observeSendEnabled().observe(this) { sendEnabled ->
             binding.supportLayout.sendButton.isEnabled = sendEnabled.enabled
         }
 

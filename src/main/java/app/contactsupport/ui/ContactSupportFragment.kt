@@ -46,31 +46,31 @@ class ContactSupportFragment : BaseFragment(R.layout.contact_support_fragment) {
         super.observeViewModel()
         // The emitted value is a color resource id, resolved through the activity; emissions while
         // detached are dropped.
-        viewModel.observeProgress().observe(this) { textColor ->
+        viewModel.observeEmailDescriptionColor().observe(this) { textColor ->
             activity?.let {
                 binding.contactSupportEmailDescription.setTextColor(it.getColor(textColor))
             }
         }
 
-        viewModel.observeDismissAll().observe(this) {
+        viewModel.observeTicketSent().observe(this) {
             binding.sendButton.visibility = View.GONE
             binding.successLayout.root.visibility = View.VISIBLE
         }
 
-        viewModel.observeUiEvent().observe(this) {
+        viewModel.observeEmailDescriptionVisibility().observe(this) {
             binding.contactSupportEmailDescription.visibility = it.resId
         }
 
         // The command's id is a string resource, shown as the email field's inline error rather
         // than a toast.
-        viewModel.observeToasts().observe(this) { command ->
+        viewModel.observeEmailErrors().observe(this) { command ->
             activity?.let {
                 binding.contactSupportEmailInputLayout.isErrorEnabled = true
                 binding.contactSupportEmailInputLayout.error = it.getString(command.id)
             }
         }
 
-        viewModel.observeErrors().observe(this) {
+        viewModel.observeEmailErrorClears().observe(this) {
             // Guarded so the error area is only collapsed when an error is actually showing.
             if (binding.contactSupportEmailInputLayout.error != null) {
                 binding.contactSupportEmailInputLayout.error = null
@@ -78,7 +78,7 @@ class ContactSupportFragment : BaseFragment(R.layout.contact_support_fragment) {
             }
         }
 
-        viewModel.observeDialogs().observe(this) {
+        viewModel.observeSendEnabled().observe(this) {
             binding.sendButton.isEnabled = it.enabled
         }
     }
@@ -86,15 +86,15 @@ class ContactSupportFragment : BaseFragment(R.layout.contact_support_fragment) {
     private fun setupListeners() {
         with(binding) {
             // Inside run, toString() is the Editable's text; a null Editable is ignored.
-            contactSupportEmailEditText.doAfterTextChanged { it?.run { viewModel.showError(toString()) } }
+            contactSupportEmailEditText.doAfterTextChanged { it?.run { viewModel.onEmailChanged(toString()) } }
             contactSupportEmailEditText.setOnFocusChangeListener { _, hasFocus ->
-                viewModel.setLoading(
+                viewModel.onEmailFocusChanged(
                     hasFocus
                 )
             }
-            contactSupportProblemEditText.doAfterTextChanged { it?.run { viewModel.showMessage(toString()) } }
+            contactSupportProblemEditText.doAfterTextChanged { it?.run { viewModel.onProblemChanged(toString()) } }
             successLayout.closeButton.setOnClickListener { navigator?.showDatePicker() }
-            sendButton.setOnClickListener { viewModel.clearInput() }
+            sendButton.setOnClickListener { viewModel.send() }
         }
     }
 

@@ -7,27 +7,27 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import base.BaseView;
 
 /**
- * Screen contract: direct calls for messages, errors, loading and input, plus LiveData streams for
- * the screen to observe.
+ * Screen contract: direct calls for the email and problem input and for sending, plus LiveData
+ * streams for the screen to observe.
  */
 public interface ContactSupportView extends BaseView {
-    LiveData<ViewCommand.ResIdCommand> observeUiEvent();
+    LiveData<ViewCommand.ResIdCommand> observeEmailDescriptionVisibility();
 
-    LiveData<ViewCommand.DismissAll> observeErrors();
+    LiveData<ViewCommand.DismissAll> observeEmailErrorClears();
 
-    LiveData<ViewCommand.DismissAll> observeDismissAll();
+    LiveData<ViewCommand.DismissAll> observeTicketSent();
 
-    void showMessage(String message);
+    void onProblemChanged(String problem);
 
-    void showError(String text);
+    void onEmailChanged(String email);
 
-    void setLoading(boolean enabled);
+    void onEmailFocusChanged(boolean hasFocus);
 
-    LiveData<Integer> observeProgress();
+    LiveData<Integer> observeEmailDescriptionColor();
 
-    void clearInput();
+    void send();
 
-    LiveData<ViewCommand.SetEnabledCommand> observeDialogs();
+    LiveData<ViewCommand.SetEnabledCommand> observeSendEnabled();
 
-    LiveData<ViewCommand.ShowListCommand> observeToasts();
+    LiveData<ViewCommand.ShowListCommand> observeEmailErrors();
 }

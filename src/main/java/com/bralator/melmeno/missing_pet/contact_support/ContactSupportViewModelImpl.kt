@@ -85,11 +85,11 @@ class ContactSupportViewModelImpl(
         showListEvents.postValue(ViewCommand.ShowListCommand(R.string.SIGN_UP_PLACEHOLDER_EMAIL_DESCRIPTION_ERROR))
     }
 
-    override fun showMessage(text: String) {
+    override fun onProblemChanged(text: String) {
         messageInput.value = text
     }
 
-    override fun showError(text: String) {
+    override fun onEmailChanged(text: String) {
         emailInput.value = text
         errorEvents.postValue(ViewCommand.DismissAll)
         resIdEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
@@ -110,16 +110,16 @@ class ContactSupportViewModelImpl(
         eventBus.unregister(eventSubscriber)
     }
 
-    override fun setLoading(loading: Boolean) {
-        if (!loading) {
-            // The email check runs only when loading is switched off.
+    override fun onEmailFocusChanged(hasFocus: Boolean) {
+        if (!hasFocus) {
+            // The email check runs only when the email field loses focus.
             if (!FormUtil.isValidEmail(emailInput.value)) {
                 showEmailError()
             }
         }
     }
 
-    override fun clearInput() {
+    override fun send() {
         val email = emailInput.value
         // A null email means no value has been set yet, so the error is shown instead of
         // submitting. A missing message is sent as an empty string.
@@ -149,27 +149,27 @@ class ContactSupportViewModelImpl(
         }
     }
 
-    override fun observeUiEvent(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observeEmailDescriptionVisibility(): LiveData<ViewCommand.ResIdCommand> {
         return resIdEvents
     }
 
-    override fun observeErrors(): LiveData<ViewCommand.DismissAll> {
+    override fun observeEmailErrorClears(): LiveData<ViewCommand.DismissAll> {
         return errorEvents
     }
 
-    override fun observeDismissAll(): LiveData<ViewCommand.DismissAll> {
+    override fun observeTicketSent(): LiveData<ViewCommand.DismissAll> {
         return dismissAllEvents
     }
 
-    override fun observeProgress(): LiveData<Int> {
+    override fun observeEmailDescriptionColor(): LiveData<Int> {
         return colorEvents
     }
 
-    override fun observeDialogs(): LiveData<ViewCommand.SetEnabledCommand> {
+    override fun observeSendEnabled(): LiveData<ViewCommand.SetEnabledCommand> {
         return enabledEvents
     }
 
-    override fun observeToasts(): LiveData<ViewCommand.ShowListCommand> {
+    override fun observeEmailErrors(): LiveData<ViewCommand.ShowListCommand> {
         return showListEvents
     }
 
