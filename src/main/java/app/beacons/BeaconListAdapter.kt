@@ -26,7 +26,7 @@ class BeaconListAdapter(
     private val distanceIndicatorCallback: ItemActionListener,
     private val guardiansListener: InviteListener,
     private val shareBannerListener: ActionListener,
-    private val mPicasso: Picasso,
+    private val picasso: Picasso,
     private val premiumFeatureManager: FeatureStore
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -96,7 +96,7 @@ class BeaconListAdapter(
         )
         return when (viewType) {
             BEACON_POS -> {
-                PetItemViewHolder(binding, mPicasso, listener, distanceIndicatorCallback, binding.root)
+                PetItemViewHolder(binding, picasso, listener, distanceIndicatorCallback, binding.root)
             }
 
             BANNER_POS -> {
@@ -107,7 +107,7 @@ class BeaconListAdapter(
             }
 
             else -> {
-                PetItemViewHolder(binding, mPicasso, listener, distanceIndicatorCallback, bannerBinding.root)
+                PetItemViewHolder(binding, picasso, listener, distanceIndicatorCallback, bannerBinding.root)
             }
         }
     }
