@@ -35,8 +35,8 @@ abstract class PoiDetailsSheetFragment : BaseBottomSheetFragment() {
     abstract fun initViews()
 
     open fun observeViewModel() {
-        viewModel.dialogCommands.observe(this) { getNameView()?.text = it.text }
-        viewModel.navigationCommands.observe(this) { getDescriptionView()?.text = it.text }
+        viewModel.nameTexts.observe(this) { getNameView()?.text = it.text }
+        viewModel.categoryTexts.observe(this) { getDescriptionView()?.text = it.text }
         viewModel.imageCommands.observe(this) { command ->
             getImageView()?.let { picasso.load(command.pictureUrl).into(it) }
         }

@@ -8,15 +8,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import base.BaseView;
 
 /**
- * Keeps image, navigation and dialog commands apart as separate LiveData streams.
+ * Keeps the place's name, category and picture apart as separate LiveData streams.
  */
 public interface PoiMapViewModel extends BaseView {
 
     LiveData<ViewCommand.ImageLoadCommand> getImageCommands();
 
-    LiveData<ViewCommand.ShowTextCommand> getNavigationCommands();
+    LiveData<ViewCommand.ShowTextCommand> getCategoryTexts();
 
-    LiveData<ViewCommand.ShowTextCommand> getDialogCommands();
+    LiveData<ViewCommand.ShowTextCommand> getNameTexts();
 
     /**
      * Receives the PoiForMap chosen on the map.

@@ -48,42 +48,42 @@ public class BasePoiDetailsViewModelImpl extends BaseViewModel implements PoiMap
     }
     
     /**
-     * Navigation commands are served from the primary stream.
+     * The place's category is served from the category stream.
      */
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getNavigationCommands() {
-        return getPrimaryCommandEvents();
+    public LiveData<ViewCommand.ShowTextCommand> getCategoryTexts() {
+        return getCategoryEvents();
     }
     
     /**
-     * View commands are served from the secondary stream.
+     * The place's picture is served from the image stream.
      */
     @Override
     public LiveData<ViewCommand.ImageLoadCommand> getImageCommands() {
-        return getSecondaryCommandEvents();
+        return getImageEvents();
     }
     
     protected MutableLiveData<PoiForMap> getPoiForMapLiveData() {
         return poiForMapData;
     }
     
-    protected final EventLiveData<ViewCommand.ShowTextCommand> getPrimaryCommandEvents() {
+    protected final EventLiveData<ViewCommand.ShowTextCommand> getCategoryEvents() {
         return primaryCommands.getValue();
     }
     
-    protected final EventLiveData<ViewCommand.ImageLoadCommand> getSecondaryCommandEvents() {
+    protected final EventLiveData<ViewCommand.ImageLoadCommand> getImageEvents() {
         return secondaryCommands.getValue();
     }
     
-    protected final EventLiveData<ViewCommand.ShowTextCommand> getDefaultCommandEvents() {
+    protected final EventLiveData<ViewCommand.ShowTextCommand> getNameEvents() {
         return defaultCommands.getValue();
     }
     
     /**
-     * Dialog commands are served from the default stream.
+     * The place's name is served from the name stream.
      */
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getDialogCommands() {
-        return getDefaultCommandEvents();
+    public LiveData<ViewCommand.ShowTextCommand> getNameTexts() {
+        return getNameEvents();
     }
 }

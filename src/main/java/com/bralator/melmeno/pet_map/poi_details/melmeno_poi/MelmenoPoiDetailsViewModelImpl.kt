@@ -207,13 +207,13 @@ class MelmenoPoiDetailsViewModelImpl(
         } else {
             reportVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
         }
-        defaultCommandEvents.postValue(ViewCommand.ShowTextCommand(details.name))
-        primaryCommandEvents.postValue(ViewCommand.ShowTextCommand(details.categoryName))
+        nameEvents.postValue(ViewCommand.ShowTextCommand(details.name))
+        categoryEvents.postValue(ViewCommand.ShowTextCommand(details.categoryName))
         // Without its own image the POI shows its category's large icon.
         val imageUrl = details.imageUrl ?: poiForMapLiveData.value?.poiCategory?.largeIconUrl
         // With neither URL, no image command is posted.
         if (imageUrl != null) {
-            secondaryCommandEvents.postValue(ViewCommand.ImageLoadCommand(imageUrl))
+            imageEvents.postValue(ViewCommand.ImageLoadCommand(imageUrl))
         }
         val description = details.description
         // A null description hides its view; a present one only posts its text, not VISIBLE.

@@ -53,13 +53,13 @@ class PoiDetailsViewModelImpl(
     }
 
     private fun renderDetails(details: YelpPoiDetailsDto) {
-        defaultCommandEvents.postValue(ViewCommand.ShowTextCommand(details.name))
-        primaryCommandEvents.postValue(ViewCommand.ShowTextCommand(details.categoryName))
+        nameEvents.postValue(ViewCommand.ShowTextCommand(details.name))
+        categoryEvents.postValue(ViewCommand.ShowTextCommand(details.categoryName))
         // Falls back to the category's large icon. If both are null, no image command is sent.
         val imgUrl = details.imageUrl
             ?: poiForMapLiveData.value?.poiCategory?.largeIconUrl
         imgUrl?.let {
-            secondaryCommandEvents.postValue(ViewCommand.ImageLoadCommand(it))
+            imageEvents.postValue(ViewCommand.ImageLoadCommand(it))
         }
 
         // postValue returns Unit, so the elvis branch runs only when displayAddress is null, and
