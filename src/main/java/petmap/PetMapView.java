@@ -8,7 +8,7 @@ import com.bralator.melmeno.walk.dto.AltaFenDto;
 import base.BaseView;
 
 /**
- * Navigation and toast events come as LiveData, so the view receives them within its lifecycle.
+ * Navigation events and unfinished-walk reminders come as LiveData, so the view receives them within its lifecycle.
  */
 public interface PetMapView extends BaseView {
 
@@ -16,11 +16,11 @@ public interface PetMapView extends BaseView {
 
     void showAltaFen(AltaFenDto altaFen);
 
-    void showError(String message);
+    void showUnfinishedWalkReminder(String petId);
 
     void navigateBack();
 
     LiveData<ViewCommand.DismissAll> getNavigationCommands();
 
-    LiveData<String> getToastMessages();
+    LiveData<String> getUnfinishedWalkReminders();
 }

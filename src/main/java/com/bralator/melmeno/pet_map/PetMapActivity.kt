@@ -32,7 +32,7 @@ class PetMapActivity : BaseActivity() {
     private val unfinishedWalkListener = object {
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
         fun onEvent(event: UnfinishedWalkRemindEvent) {
-            viewModel.showError(event.petId)
+            viewModel.showUnfinishedWalkReminder(event.petId)
             eventBus.removeStickyEvent(UnfinishedWalkRemindEvent::class.java)
         }
     }
@@ -92,8 +92,8 @@ class PetMapActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.navigationCommands.observe(this) { onBackPressed() }
-        // The unfinished-walk reminder (showError carries its pet id): ending the walk or keeping it on.
-        viewModel.toastMessages.observe(this) { petId ->
+        // The unfinished-walk reminder (showUnfinishedWalkReminder carries its pet id): ending the walk or keeping it on.
+        viewModel.unfinishedWalkReminders.observe(this) { petId ->
             WalkActionDialog(DordeVikType.UNFINISHED_WALK_REMINDER, {}, { viewModel.endWalk(petId) }, null, null)
                 .show(supportFragmentManager, "UnfinishedWalkReminder")
         }

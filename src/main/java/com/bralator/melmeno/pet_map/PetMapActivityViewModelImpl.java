@@ -43,8 +43,8 @@ public final class PetMapActivityViewModelImpl extends BaseViewModel implements 
     }
 
     @Override
-    public void showError(@NonNull String petId) {
-        // The pet id is posted on the stream that getToastMessages returns.
+    public void showUnfinishedWalkReminder(@NonNull String petId) {
+        // The pet id is posted on the stream that getUnfinishedWalkReminders returns.
         getPetIdEvent().postValue(petId);
     }
 
@@ -78,7 +78,7 @@ public final class PetMapActivityViewModelImpl extends BaseViewModel implements 
     }
 
     @Override
-    public LiveData<String> getToastMessages() {
+    public LiveData<String> getUnfinishedWalkReminders() {
         return getPetIdEvent();
     }
 
