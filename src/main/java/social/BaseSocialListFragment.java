@@ -279,7 +279,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 navigateCallback = new NavigateCallback();
         navigationLiveData.observe(getViewLifecycleOwner(), value -> observeDestinations(navigateCallback, value));
 
-        LiveData<String> popupLiveData = getViewModel().observeHeader();
+        LiveData<String> popupLiveData = getViewModel().observeFailedDislikes();
         final class RemovedPostCallback extends Lambda implements Function1 {
             RemovedPostCallback() {
                 super(1);
@@ -303,7 +303,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 removedPostCallback = new RemovedPostCallback();
         popupLiveData.observe(getViewLifecycleOwner(), value -> observeUserQuery(removedPostCallback, value));
 
-        LiveData<String> likeLiveData = getViewModel().observeSubtitle();
+        LiveData<String> likeLiveData = getViewModel().observeFailedLikes();
         final class RefreshedPostCallback extends Lambda implements Function1 {
             RefreshedPostCallback() {
                 super(1);
@@ -325,7 +325,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 refreshedPostCallback = new RefreshedPostCallback();
         likeLiveData.observe(getViewLifecycleOwner(), value -> observeHashTag(refreshedPostCallback, value));
 
-        LiveData<ViewCommand.PostSelectCommand> scrollLiveData = getViewModel().observeRefreshCommand();
+        LiveData<ViewCommand.PostSelectCommand> scrollLiveData = getViewModel().observeRefreshedItems();
         final class PostSelectCallback extends Lambda implements Function1 {
             public final void handle(ViewCommand.PostSelectCommand command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
@@ -347,7 +347,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 postSelectCallback = new PostSelectCallback();
         scrollLiveData.observe(getViewLifecycleOwner(), value -> observeScrollRequest(postSelectCallback, value));
 
-        LiveData<ViewCommand.ItemSelectedCommand> itemLiveData = getViewModel().observeMessageCommand();
+        LiveData<ViewCommand.ItemSelectedCommand> itemLiveData = getViewModel().observeRemovedItems();
         final class ItemSelectedCallback extends Lambda implements Function1 {
             ItemSelectedCallback() {
                 super(1);
@@ -369,7 +369,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 itemSelectedCallback = new ItemSelectedCallback();
         itemLiveData.observe(getViewLifecycleOwner(), value -> observeItemUpdate(itemSelectedCallback, value));
 
-        LiveData<ViewCommand.ViewIdRef> menuLiveData = getViewModel().observeToastCommand();
+        LiveData<ViewCommand.ViewIdRef> menuLiveData = getViewModel().observePopupMenuCommand();
         final class PopupMenuCallback extends Lambda implements Function1 {
             private static final boolean onMenuItemClicked(BaseSocialListFragment fragment, MenuItem item) {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -423,7 +423,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 abuseTicketCallback = new AbuseTicketCallback();
         ticketLiveData.observe(getViewLifecycleOwner(), value -> observeAbuseReport(abuseTicketCallback, value));
 
-        LiveData<ViewCommand.ScrollCommand> emptyLiveData = getViewModel().observeErrorCommand();
+        LiveData<ViewCommand.ScrollCommand> emptyLiveData = getViewModel().observeDeleteConfirmation();
         final class DeleteConfirmCallback extends Lambda implements Function1 {
             DeleteConfirmCallback() {
                 super(1);
@@ -464,7 +464,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 feedItemsCallback = new FeedItemsCallback();
         feedLiveData.observe(getViewLifecycleOwner(), value -> observeFeedItems(feedItemsCallback, value));
 
-        LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> addLiveData = getViewModel().observeFeedCommand();
+        LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> addLiveData = getViewModel().observeInsertedItems();
         final class AddedItemCallback extends Lambda implements Function1 {
             AddedItemCallback() {
                 super(1);
@@ -556,7 +556,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 countMessageCallback = new CountMessageCallback();
         indexLiveData.observe(getViewLifecycleOwner(), value -> observeErrorToast(countMessageCallback, value));
 
-        LiveData<String> likedPostLiveData = getViewModel().observeTitle();
+        LiveData<String> likedPostLiveData = getViewModel().observeLikedUsersRequests();
         final class LikedPostCallback extends Lambda implements Function1 {
             LikedPostCallback() {
                 super(1);
@@ -576,7 +576,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 likedPostCallback = new LikedPostCallback();
         likedPostLiveData.observe(getViewLifecycleOwner(), value -> observeLikedPostTag(likedPostCallback, value));
 
-        LiveData<ViewCommand.ScrollToTop> shimmerShowLiveData = getViewModel().observeDialogCommand();
+        LiveData<ViewCommand.ScrollToTop> shimmerShowLiveData = getViewModel().observeShimmerShowing();
         final class ShowShimmerCallback extends Lambda implements Function1 {
             ShowShimmerCallback() {
                 super(1);
@@ -595,7 +595,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 showShimmerCallback = new ShowShimmerCallback();
         shimmerShowLiveData.observe(getViewLifecycleOwner(), value -> observeShimmerShow(showShimmerCallback, value));
 
-        LiveData<ViewCommand.HideKeyboard> shimmerHideLiveData = getViewModel().observeLoadingCommand();
+        LiveData<ViewCommand.HideKeyboard> shimmerHideLiveData = getViewModel().observeShimmerHiding();
         final class HideShimmerCallback extends Lambda implements Function1 {
             HideShimmerCallback() {
                 super(1);
@@ -676,7 +676,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 stopPlayerCallback = new StopPlayerCallback();
         stopLiveData.observe(getViewLifecycleOwner(), value -> observeStopPlayer(stopPlayerCallback, value));
 
-        LiveData<ViewCommand.ResIdCommand> visibilityLiveData = getViewModel().observeShareCommand();
+        LiveData<ViewCommand.ResIdCommand> visibilityLiveData = getViewModel().observeEmptyVisibilityCommand();
         final class EmptyVisibilityCallback extends Lambda implements Function1 {
             EmptyVisibilityCallback() {
                 super(1);
@@ -700,7 +700,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 emptyVisibilityCallback = new EmptyVisibilityCallback();
         visibilityLiveData.observe(getViewLifecycleOwner(), value -> observeEmptyVisibility(emptyVisibilityCallback, value));
 
-        LiveData<ViewCommand.ResIdCommand> recyclerVisibilityLiveData = getViewModel().observeNavigationCommand();
+        LiveData<ViewCommand.ResIdCommand> recyclerVisibilityLiveData = getViewModel().observeListVisibilityCommand();
         final class ListVisibilityCallback extends Lambda implements Function1 {
             ListVisibilityCallback() {
                 super(1);
@@ -722,7 +722,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 listVisibilityCallback = new ListVisibilityCallback();
         recyclerVisibilityLiveData.observe(getViewLifecycleOwner(), value -> observeListVisibility(listVisibilityCallback, value));
 
-        LiveData<ViewCommand.ScrollCommand> clearLiveData = getViewModel().observeWarningCommand();
+        LiveData<ViewCommand.ScrollCommand> clearLiveData = getViewModel().observeClearCommand();
         final class ClearCallback extends Lambda implements Function1 {
             ClearCallback() {
                 super(1);

@@ -13,43 +13,43 @@ import app.feed2.FeedEventListener;
 import base.BaseView;
 
 /**
- * Each stream's payload type, not its method name, tells what it carries; observeErrorCommand, for
- * instance, emits ScrollCommand values.
+ * Each stream's method name, not its payload type, tells what it carries; observeDeleteConfirmation,
+ * for instance, emits ScrollCommand values.
  */
 public interface SocialView extends BaseView, FeedEventListener {
-   LiveData<ViewCommand.ScrollToTop> observeDialogCommand();
+   LiveData<ViewCommand.ScrollToTop> observeShimmerShowing();
 
    LiveData<PostDetailsDto> observePostDetails();
 
-   LiveData<ViewCommand.ItemSelectedCommand> observeMessageCommand();
+   LiveData<ViewCommand.ItemSelectedCommand> observeRemovedItems();
 
-   LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> observeFeedCommand();
+   LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> observeInsertedItems();
 
    LiveData<AbuseTicket> observeAbuseTicket();
 
-   LiveData<ViewCommand.HideKeyboard> observeLoadingCommand();
+   LiveData<ViewCommand.HideKeyboard> observeShimmerHiding();
 
-   LiveData<ViewCommand.ResIdCommand> observeNavigationCommand();
+   LiveData<ViewCommand.ResIdCommand> observeListVisibilityCommand();
 
-   LiveData<ViewCommand.ScrollCommand> observeErrorCommand();
+   LiveData<ViewCommand.ScrollCommand> observeDeleteConfirmation();
 
-   LiveData<ViewCommand.ResIdCommand> observeShareCommand();
+   LiveData<ViewCommand.ResIdCommand> observeEmptyVisibilityCommand();
 
-   LiveData<ViewCommand.PostSelectCommand> observeRefreshCommand();
+   LiveData<ViewCommand.PostSelectCommand> observeRefreshedItems();
 
-   LiveData<String> observeSubtitle();
+   LiveData<String> observeFailedLikes();
 
-   LiveData<ViewCommand.ViewIdRef> observeToastCommand();
+   LiveData<ViewCommand.ViewIdRef> observePopupMenuCommand();
 
    LiveData<ViewCommand.ScrollCommand> observeScrollCommand();
 
-   LiveData<ViewCommand.ScrollCommand> observeWarningCommand();
+   LiveData<ViewCommand.ScrollCommand> observeClearCommand();
 
    LiveData<List<FeedItemDto>> observeFeedList();
 
-   LiveData<String> observeHeader();
+   LiveData<String> observeFailedDislikes();
 
-   LiveData<String> observeTitle();
+   LiveData<String> observeLikedUsersRequests();
 
    LiveData<ViewCommand.NavigateCommand> getNavigationCommand();
 

@@ -773,39 +773,39 @@ abstract class SocialListViewModelImpl(
             (size <= 2)
     }
 
-    override fun observeRefreshCommand(): LiveData<ViewCommand.PostSelectCommand> = postUpdateCommandSubject
+    override fun observeRefreshedItems(): LiveData<ViewCommand.PostSelectCommand> = postUpdateCommandSubject
 
-    override fun observeFeedCommand(): LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> = feedItemScrollSubject
+    override fun observeInsertedItems(): LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> = feedItemScrollSubject
 
-    override fun observeMessageCommand(): LiveData<ViewCommand.ItemSelectedCommand> = postDeletingSubject
+    override fun observeRemovedItems(): LiveData<ViewCommand.ItemSelectedCommand> = postDeletingSubject
 
-    override fun observeErrorCommand(): LiveData<ViewCommand.ScrollCommand> = deleteSubject
+    override fun observeDeleteConfirmation(): LiveData<ViewCommand.ScrollCommand> = deleteSubject
 
     override fun observeAbuseTicket(): LiveData<AbuseTicket> = abuseTicketSubject
 
-    override fun observeLoadingCommand(): LiveData<ViewCommand.HideKeyboard> = spinnerSubject
+    override fun observeShimmerHiding(): LiveData<ViewCommand.HideKeyboard> = spinnerSubject
 
-    override fun observeDialogCommand(): LiveData<ViewCommand.ScrollToTop> = errorSubject
+    override fun observeShimmerShowing(): LiveData<ViewCommand.ScrollToTop> = errorSubject
 
     override fun observePostDetails(): LiveData<PostDetailsDto> = postUpdateSubject
 
-    override fun observeWarningCommand(): LiveData<ViewCommand.ScrollCommand> = refreshSubject
+    override fun observeClearCommand(): LiveData<ViewCommand.ScrollCommand> = refreshSubject
 
-    override fun observeShareCommand(): EventLiveData<ViewCommand.ResIdCommand> = loadingSubject
+    override fun observeEmptyVisibilityCommand(): EventLiveData<ViewCommand.ResIdCommand> = loadingSubject
 
-    override fun observeNavigationCommand(): LiveData<ViewCommand.ResIdCommand> = emptyStateSubject
+    override fun observeListVisibilityCommand(): LiveData<ViewCommand.ResIdCommand> = emptyStateSubject
 
-    override fun observeToastCommand(): LiveData<ViewCommand.ViewIdRef> = navigationSubject
+    override fun observePopupMenuCommand(): LiveData<ViewCommand.ViewIdRef> = navigationSubject
 
     override fun observeScrollCommand(): EventLiveData<ViewCommand.ScrollCommand> = toastSubject
 
     override fun observeFeedList(): EventLiveData<List<FeedItemDto>?> = feedListSubject
 
-    override fun observeHeader(): LiveData<String> = dislikeErrorSubject
+    override fun observeFailedDislikes(): LiveData<String> = dislikeErrorSubject
 
-    override fun observeSubtitle(): LiveData<String> = likeErrorSubject
+    override fun observeFailedLikes(): LiveData<String> = likeErrorSubject
 
-    override fun observeTitle(): LiveData<String> = postIdSubject
+    override fun observeLikedUsersRequests(): LiveData<String> = postIdSubject
 
     override fun getNavigationCommand(): LiveData<ViewCommand.NavigateCommand> = navigateCommands
 
