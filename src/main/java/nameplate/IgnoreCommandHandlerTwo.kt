@@ -3,7 +3,7 @@ package nameplate
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 
 /**
- * Receives commands from observeToasts and leaves the screen unchanged.
+ * Receives commands from observeSelectedVisibility and leaves the screen unchanged.
  */
 internal object IgnoreCommandHandlerTwo : (ViewCommand.ResIdCommand) -> Unit {
     override fun invoke(p1: ViewCommand.ResIdCommand) {

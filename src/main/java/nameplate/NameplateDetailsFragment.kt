@@ -85,22 +85,22 @@ class NameplateDetailsFragment :
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel().observeInfo().observe(this) { binding.nameplate.nameplateLine1.text = it.text }
-        viewModel().observeNavigation().observe(this) { binding.nameplate.nameplateLine2.text = it.text }
-        viewModel().observeDialogs().observe(this) { binding.nameplate.nameplatePatternImageView.loadAvatar(it.pictureUrl, it.offsetX, picasso) }
-        viewModel().observeMessages().observe(this) { binding.nameplate.nameplateQrCodeImageView.loadRoundedImage(it.pictureUrl, it.placeholderRes, picasso, it.cornerRadius, it.width.toFloat(), it.height.toFloat()) }
-        // Title and toast commands are observed but ignored.
-        viewModel().observeTitle().observe(this) { IgnoreCommandHandler(it) }
-        viewModel().observeToasts().observe(this) { IgnoreCommandHandlerTwo(it) }
-        viewModel().observeSnackbars().observe(this) { binding.topButtonLoadingView.visibility = it.resId }
-        viewModel().observeEvents().observe(this) { binding.bottomButtonLoadingView.visibility = it.resId }
-        viewModel().observeLoading().observe(this) { showConfirmActionDialog(it.data, viewModel(), null, null) }
-        viewModel().observeScreenState().observe(this) { toolbarHost?.onLeftClicked() }
+        viewModel().observeFirstLine().observe(this) { binding.nameplate.nameplateLine1.text = it.text }
+        viewModel().observeSecondLine().observe(this) { binding.nameplate.nameplateLine2.text = it.text }
+        viewModel().observeNameplateImage().observe(this) { binding.nameplate.nameplatePatternImageView.loadAvatar(it.pictureUrl, it.offsetX, picasso) }
+        viewModel().observeQrImage().observe(this) { binding.nameplate.nameplateQrCodeImageView.loadRoundedImage(it.pictureUrl, it.placeholderRes, picasso, it.cornerRadius, it.width.toFloat(), it.height.toFloat()) }
+        // The unselected and selected visibility commands are observed but ignored.
+        viewModel().observeUnselectedVisibility().observe(this) { IgnoreCommandHandler(it) }
+        viewModel().observeSelectedVisibility().observe(this) { IgnoreCommandHandlerTwo(it) }
+        viewModel().observeTopButtonProgress().observe(this) { binding.topButtonLoadingView.visibility = it.resId }
+        viewModel().observeBottomButtonProgress().observe(this) { binding.bottomButtonLoadingView.visibility = it.resId }
+        viewModel().observeDetachConfirmation().observe(this) { showConfirmActionDialog(it.data, viewModel(), null, null) }
+        viewModel().observeClose().observe(this) { toolbarHost?.onLeftClicked() }
         // Anchored to the activity's decor view; skipped when the fragment has no activity.
         vm.resourceSnackbarEvents.observe(this) { data -> activity?.let { act -> act.showFormattedSnackbar(data, act.window.decorView) } }
-        viewModel().observeErrors().observe(this) { binding.telvoNiaImageView.visibility = it.resId }
-        viewModel().observeRefresh().observe(this) { binding.nameplate.root.visibility = it.resId }
-        viewModel().observeBanners().observe(this) { binding.detachButton.text = getString(it.id) }
+        viewModel().observeTelvoNiaVisibility().observe(this) { binding.telvoNiaImageView.visibility = it.resId }
+        viewModel().observeNameplateVisibility().observe(this) { binding.nameplate.root.visibility = it.resId }
+        viewModel().observeDetachButtonText().observe(this) { binding.detachButton.text = getString(it.id) }
     }
 
     private fun bindClickListeners() {
@@ -126,6 +126,6 @@ class NameplateDetailsFragment :
     }
 
     private fun onThirdButtonClick(view: View) {
-        viewModel().refreshData()
+        viewModel().confirmDetach()
     }
 }

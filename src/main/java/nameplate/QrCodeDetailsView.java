@@ -15,118 +15,118 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 public interface QrCodeDetailsView extends BaseView, InfoActionCallback {
 
     /**
-     * Refresh the qr code view.
+     * Asks to confirm detaching the code from the pet.
      */
-    void refreshData();
+    void confirmDetach();
 
     /**
-     * Dismisses the current dialog
+     * Sets the code as the pet's selected one (the first button).
      */
     void dismissDialog();
 
     /**
-     * Navigates to previous view
+     * Unsets the code as the pet's selected one (the second button).
      */
     void navigateBack();
 
     /**
-     * Saves the qr code with the given messages.
+     * Saves the qr code with the pet it is on.
      *
      * @param qrCodeDto          the {@link QrCodeDto}
-     * @param qrCodeIntroMessage the intro message
-     * @param qrCodeMainMessage  the message
+     * @param petId              the pet's id
+     * @param petName            the pet's name
      */
-    void saveQrCode(QrCodeDto qrCodeDto, String qrCodeIntroMessage, String qrCodeMainMessage);
+    void saveQrCode(QrCodeDto qrCodeDto, String petId, String petName);
 
     /**
-     * Observes the refresh command.
+     * Observes the nameplate's visibility.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ResIdCommand> observeRefresh();
+    LiveData<ViewCommand.ResIdCommand> observeNameplateVisibility();
 
     /**
-     * Observes the events command.
+     * Observes the bottom button's progress visibility.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ResIdCommand> observeEvents();
+    LiveData<ViewCommand.ResIdCommand> observeBottomButtonProgress();
 
     /**
-     * Observes the banners command.
+     * Observes the detach button's text.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ShowListCommand> observeBanners();
+    LiveData<ViewCommand.ShowListCommand> observeDetachButtonText();
 
     /**
-     * Observes the title command.
+     * Observes the unselected button's visibility.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ResIdCommand> observeTitle();
+    LiveData<ViewCommand.ResIdCommand> observeUnselectedVisibility();
 
     /**
-     * Observes the messages command.
+     * Observes the QR code image.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ImageLoadCommand> observeMessages();
+    LiveData<ViewCommand.ImageLoadCommand> observeQrImage();
 
     /**
-     * Observes the toasts command.
+     * Observes the selected button's visibility.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ResIdCommand> observeToasts();
+    LiveData<ViewCommand.ResIdCommand> observeSelectedVisibility();
 
     /**
-     * Observes the snackbars command.
+     * Observes the top button's progress visibility.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ResIdCommand> observeSnackbars();
+    LiveData<ViewCommand.ResIdCommand> observeTopButtonProgress();
 
     /**
-     * Observes the navigation command.
+     * Observes the nameplate's second line.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ShowTextCommand> observeNavigation();
+    LiveData<ViewCommand.ShowTextCommand> observeSecondLine();
 
     /**
-     * Observes the info command.
+     * Observes the nameplate's first line.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ShowTextCommand> observeInfo();
+    LiveData<ViewCommand.ShowTextCommand> observeFirstLine();
 
     /**
-     * Observes the dialogs command.
+     * Observes the nameplate pattern image.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ImageLoadCommand> observeDialogs();
+    LiveData<ViewCommand.ImageLoadCommand> observeNameplateImage();
 
     /**
-     * Observes the loading command.
+     * Observes the detach confirmation popup.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ShowPopupCommand> observeLoading();
+    LiveData<ViewCommand.ShowPopupCommand> observeDetachConfirmation();
 
     /**
-     * Observes the errors command.
+     * Observes the TelvoNia image's visibility.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.ResIdCommand> observeErrors();
+    LiveData<ViewCommand.ResIdCommand> observeTelvoNiaVisibility();
 
     /**
-     * Observes the screen state command.
+     * Observes the close command.
      *
      * @return the {@link LiveData} of commands
      */
-    LiveData<ViewCommand.DismissAll> observeScreenState();
+    LiveData<ViewCommand.DismissAll> observeClose();
 
 }

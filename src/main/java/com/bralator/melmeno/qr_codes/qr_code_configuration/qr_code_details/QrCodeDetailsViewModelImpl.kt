@@ -108,34 +108,34 @@ class QrCodeDetailsViewModelImpl(
         selectedVisibilityCommands.postValue(ResIdCommand(if (selected) View.VISIBLE else View.GONE))
     }
 
-    override fun observeNavigation(): LiveData<ShowTextCommand> = secondLineCommands
+    override fun observeSecondLine(): LiveData<ShowTextCommand> = secondLineCommands
 
-    override fun observeDialogs(): LiveData<ImageLoadCommand> = nameplateImageCommands
+    override fun observeNameplateImage(): LiveData<ImageLoadCommand> = nameplateImageCommands
 
-    override fun observeToasts(): LiveData<ResIdCommand> = selectedVisibilityCommands
+    override fun observeSelectedVisibility(): LiveData<ResIdCommand> = selectedVisibilityCommands
 
-    override fun observeBanners(): LiveData<ShowListCommand> = buttonTextCommands
+    override fun observeDetachButtonText(): LiveData<ShowListCommand> = buttonTextCommands
 
-    override fun observeSnackbars(): LiveData<ResIdCommand> = progressVisibilityCommands
+    override fun observeTopButtonProgress(): LiveData<ResIdCommand> = progressVisibilityCommands
 
-    override fun observeLoading(): LiveData<ShowPopupCommand> = popupCommands
+    override fun observeDetachConfirmation(): LiveData<ShowPopupCommand> = popupCommands
 
-    override fun observeErrors(): LiveData<ResIdCommand> = telvoNiaVisibilityCommands
+    override fun observeTelvoNiaVisibility(): LiveData<ResIdCommand> = telvoNiaVisibilityCommands
 
-    override fun observeInfo(): LiveData<ShowTextCommand> = firstLineCommands
+    override fun observeFirstLine(): LiveData<ShowTextCommand> = firstLineCommands
 
-    override fun observeScreenState(): LiveData<DismissAll> = closeCommands
+    override fun observeClose(): LiveData<DismissAll> = closeCommands
 
-    override fun observeMessages(): LiveData<ImageLoadCommand> = qrImageCommands
+    override fun observeQrImage(): LiveData<ImageLoadCommand> = qrImageCommands
 
-    override fun observeEvents(): LiveData<ResIdCommand> = spinnerVisibilityCommands
+    override fun observeBottomButtonProgress(): LiveData<ResIdCommand> = spinnerVisibilityCommands
 
-    override fun observeRefresh(): LiveData<ResIdCommand> = nameplateVisibilityCommands
+    override fun observeNameplateVisibility(): LiveData<ResIdCommand> = nameplateVisibilityCommands
 
-    override fun observeTitle(): LiveData<ResIdCommand> = unselectedVisibilityCommands
+    override fun observeUnselectedVisibility(): LiveData<ResIdCommand> = unselectedVisibilityCommands
 
     override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-        // This runs when the popup from refreshData is confirmed. It needs both the pet id and the
+        // This runs when the popup from confirmDetach is confirmed. It needs both the pet id and the
         // stored code, and otherwise does nothing.
         val petId = petIdData.value ?: return
         val dto = nameplateData.value ?: return
@@ -161,7 +161,7 @@ class QrCodeDetailsViewModelImpl(
         selectNameplate(petId, dto.id)
     }
 
-    override fun refreshData() {
+    override fun confirmDetach() {
         val dto = nameplateData.value ?: return
         // The header, body and confirm button text follow the code type. The cancel button is
         // shared by both types. The pet name becomes the string argument, and "your pet" is used
