@@ -46,11 +46,11 @@ class TagDetailsSelfCheckFragment :
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
         // Observers are attached first, so the updates this call triggers reach this view.
-        viewModel.onScanFinished()
+        viewModel.showTagInfo()
     }
 
     private fun observeViewModel() {
-        viewModel.observeShowDialog()
+        viewModel.observePetImage()
             .observe(viewLifecycleOwner) {
                 // A detached fragment has no context, so the avatar is not loaded.
                 context?.let { context ->
@@ -62,91 +62,91 @@ class TagDetailsSelfCheckFragment :
                 }
             }
 
-        viewModel.observeTitle()
+        viewModel.observePetName()
             .observe(viewLifecycleOwner) {
                 binding.petNameTextView.setText(it.text)
             }
 
-        viewModel.observeFinishActivity()
+        viewModel.observeLastDetected()
             .observe(viewLifecycleOwner) {
                 // first() throws on an empty list. A null list passes null as the format argument.
                 binding.lastDetectedTextView.text = context?.getString(it.id, it.items?.first())
             }
 
-        viewModel.observeShowError()
+        viewModel.observeLastDetectedVisibility()
             .observe(viewLifecycleOwner) {
                 // These values are used directly as visibilities, so they must be View.VISIBLE,
                 // INVISIBLE or GONE.
                 binding.lastDetectedTextView.visibility = it.resId
             }
 
-        viewModel.observeHint()
+        viewModel.observePetLoadingVisibility()
             .observe(viewLifecycleOwner) {
                 binding.petSectionLoadingView.visibility = it.resId
             }
 
-        viewModel.observeRetry()
+        viewModel.observeTagVersion()
             .observe(viewLifecycleOwner) {
                 binding.tagVersionTextView.text = context?.getString(it.id, it.items?.first())
             }
 
-        viewModel.observeLoading()
+        viewModel.observeBatteryLevel()
             .observe(viewLifecycleOwner) {
                 binding.batteryLevelTextView.text = context?.getString(it.id, it.items?.first())
             }
 
-        viewModel.observeNavigateBack()
+        viewModel.observeBatteryIcon()
             .observe(viewLifecycleOwner) {
                 binding.batteryLevelStatusImageView.visibility = VISIBLE
                 // progress holds a drawable resource id. A null context clears the background.
                 binding.batteryLevelStatusImageView.background = context?.getDrawable(it.progress)
             }
 
-        viewModel.observeClose()
+        viewModel.observeFirmwareVersion()
             .observe(viewLifecycleOwner) {
                 binding.firmwareVersionTextView.text = context?.getString(it.id, it.items?.first())
             }
 
-        viewModel.observeNavigateToSettings()
+        viewModel.observeFirmwareIcon()
             .observe(viewLifecycleOwner) {
                 binding.firmwareVersionStatusImageView.visibility = VISIBLE
                 binding.firmwareVersionStatusImageView.background = context?.getDrawable(it.progress)
             }
 
-        viewModel.observeScanCompleted()
+        viewModel.observeCommunicationStatus()
             .observe(viewLifecycleOwner) {
                 binding.tagCommunicationTextView.text = context?.getString(it.id, it.items?.first())
             }
 
-        viewModel.observeNavigateUp()
+        viewModel.observeCommunicationIcon()
             .observe(viewLifecycleOwner) {
                 binding.tagCommunicationImageView.visibility = VISIBLE
                 binding.tagCommunicationImageView.background = context?.getDrawable(it.progress)
             }
 
-        viewModel.observeShowSnackbar()
+        viewModel.observeCommunicationVisibility()
             .observe(viewLifecycleOwner) {
                 // One value shows or hides both the communication text and its icon.
                 binding.tagCommunicationTextView.visibility = it.resId
                 binding.tagCommunicationImageView.visibility = it.resId
             }
 
-        viewModel.observeInfo()
+        viewModel.observeCommunicationLoadingVisibility()
             .observe(viewLifecycleOwner) {
                 binding.tagCommuniacationLoadingView.visibility = it.resId
             }
 
-        viewModel.observeErrorMessage()
+        viewModel.observeAllGoodVisibility()
             .observe(viewLifecycleOwner) {
                 binding.summaryAllGood.visibility = it.resId
             }
 
-        viewModel.observeAlert()
+        viewModel.observeChangeBatteryVisibility()
             .observe(viewLifecycleOwner) {
                 binding.summaryChangeBattery.visibility = it.resId
             }
 
-        viewModel.observeHideProgress()
+        viewModel.observeFirmwareUpdateVisibility()
             .observe(viewLifecycleOwner) {
                 binding.summaryFirmwareUpdateContainer.visibility = it.resId
                 // The link is set up again on every emission. Tapping "Click here" calls
@@ -156,12 +156,12 @@ class TagDetailsSelfCheckFragment :
                 }
             }
 
-        viewModel.observeMessageResource()
+        viewModel.observeProblemDetectedVisibility()
             .observe(viewLifecycleOwner) {
                 binding.summaryProblemDetected.visibility = it.resId
             }
 
-        viewModel.observeStatus()
+        viewModel.observeReadyToPairVisibility()
             .observe(viewLifecycleOwner) {
                 binding.summaryReadyToPair.visibility = it.resId
             }

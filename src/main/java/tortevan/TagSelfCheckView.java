@@ -18,54 +18,54 @@ import base.BaseView;
  * events too.
  */
 public interface TagSelfCheckView extends BaseView, Toolbar.ToolbarCallback, TagSelectListener, InfoActionCallback {
-    LiveData<ViewCommand.ShowListCommand> observeLoading();
-    LiveData<ViewCommand.PermissionsRequest> observeDialog();
-    LiveData<ViewCommand.ObjectUpdate> observeFinish();
-    LiveData<ViewCommand.OpenGallery> observeTagsFound();
-    LiveData<ViewCommand.ShowPopupCommand> observeRequestPermission();
-    LiveData<ViewCommand.ShowListCommand> observeFinishActivity();
-    LiveData<ViewCommand.CloseScreen> observeFirmware();
+    LiveData<ViewCommand.ShowListCommand> observeBatteryLevel();
+    LiveData<ViewCommand.PermissionsRequest> observePermissionRequest();
+    LiveData<ViewCommand.ObjectUpdate> observeUpdatedTag();
+    LiveData<ViewCommand.OpenGallery> observeScanAnimationStop();
+    LiveData<ViewCommand.ShowPopupCommand> observePopup();
+    LiveData<ViewCommand.ShowListCommand> observeLastDetected();
+    LiveData<ViewCommand.CloseScreen> observeListSetup();
     /**
      * Holds the current list of detected tags, not a single command.
      */
     LiveData<List<DetectedTagListItem>> getDetectedTags();
-    LiveData<ViewCommand.ShowListCommand> observeClose();
-    LiveData<ViewCommand.ShowListCommand> observeRetry();
-    LiveData<ViewCommand.ShowListCommand> observeOpenPermission();
+    LiveData<ViewCommand.ShowListCommand> observeFirmwareVersion();
+    LiveData<ViewCommand.ShowListCommand> observeTagVersion();
+    LiveData<ViewCommand.ShowListCommand> observeStatusTitle();
 
     void startScan();
-    void onScanClick();
-    void onScanFinished();
+    void onEnableBluetoothClick();
+    void showTagInfo();
     void retryScan();
 
-    LiveData<ViewCommand.ResIdCommand> observeMessageResource();
-    LiveData<ViewCommand.OpenCamera> observeTagResult();
-    LiveData<Integer> observeCount();
-    LiveData<ViewCommand.ResIdCommand> observeHint();
-    LiveData<ViewCommand.ResIdCommand> observeInfo();
-    LiveData<ViewCommand.ResIdCommand> observeEmpty();
-    LiveData<ViewCommand.ResIdCommand> observeAlert();
-    LiveData<ViewCommand.ResIdCommand> observeErrorMessage();
-    LiveData<ViewCommand.ResIdCommand> observeStatus();
-    LiveData<ViewCommand.ResIdCommand> observeShowMessage();
-    LiveData<ViewCommand.ResIdCommand> observeHideProgress();
-    LiveData<ViewCommand.ShowListCommand> observeScanStarted();
+    LiveData<ViewCommand.ResIdCommand> observeProblemDetectedVisibility();
+    LiveData<ViewCommand.OpenCamera> observeScanAnimationStart();
+    LiveData<Integer> observeRemovedTag();
+    LiveData<ViewCommand.ResIdCommand> observePetLoadingVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeCommunicationLoadingVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeConnectingVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeChangeBatteryVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeAllGoodVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeReadyToPairVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeScanningVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeFirmwareUpdateVisibility();
+    LiveData<ViewCommand.ShowListCommand> observeStatusDescription();
 
-    LiveData<ViewCommand.ClickableTextCommand> observeProgress();
-    LiveData<ViewCommand.ImageLoadCommand> observeShowDialog();
-    LiveData<ViewCommand.ResIdCommand> observeShowSnackbar();
-    LiveData<ViewCommand.ResIdCommand> observeShowToast();
-    LiveData<ViewCommand.ResIdCommand> observeShowError();
-    LiveData<ViewCommand.ShowTextCommand> observeTitle();
+    LiveData<ViewCommand.ClickableTextCommand> observeStatusLink();
+    LiveData<ViewCommand.ImageLoadCommand> observePetImage();
+    LiveData<ViewCommand.ResIdCommand> observeCommunicationVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeBluetoothDisabledVisibility();
+    LiveData<ViewCommand.ResIdCommand> observeLastDetectedVisibility();
+    LiveData<ViewCommand.ShowTextCommand> observePetName();
 
     /**
-     * Scan and pair buttons are enabled independently of each other.
+     * Location and Bluetooth rationales are chosen independently of each other.
      */
-    void setButtonsEnabled(boolean scanEnabled, boolean pairEnabled);
-    LiveData<ViewCommand.SetProgressCommand> observeNavigateToSettings();
-    LiveData<ViewCommand.SetProgressCommand> observeNavigateUp();
-    LiveData<ViewCommand.SetProgressCommand> observeNavigateBack();
-    LiveData<ViewCommand.ShowListCommand> observeScanCompleted();
+    void checkPermissionsAndScan(boolean locationRationale, boolean bluetoothRationale);
+    LiveData<ViewCommand.SetProgressCommand> observeFirmwareIcon();
+    LiveData<ViewCommand.SetProgressCommand> observeCommunicationIcon();
+    LiveData<ViewCommand.SetProgressCommand> observeBatteryIcon();
+    LiveData<ViewCommand.ShowListCommand> observeCommunicationStatus();
     void navigateBack();
     void onBluetoothDisabled();
 }

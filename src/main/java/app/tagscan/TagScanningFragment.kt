@@ -45,25 +45,25 @@ class TagScanningFragment : BaseActionFragment(R.layout.tag_scanning_fragment) {
 
     private fun observeViewModel() {
         with(viewModel) {
-            observeShowToast().observe(viewLifecycleOwner) {
+            observeBluetoothDisabledVisibility().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ResIdCommand
                 // resId is applied as a View visibility value, the same one for both views.
                 binding.disabledBtView.root.visibility = command.resId
                 binding.enableBluetoothView.root.visibility = command.resId
             }
-            observeShowMessage().observe(viewLifecycleOwner) {
+            observeScanningVisibility().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ResIdCommand
                 binding.scanningLayout.root.visibility = command.resId
             }
-            observeOpenPermission().observe(viewLifecycleOwner) {
+            observeStatusTitle().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ShowListCommand
                 binding.statusTitle.text = activity?.getString(command.id)
             }
-            observeScanStarted().observe(viewLifecycleOwner) {
+            observeStatusDescription().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ShowListCommand
                 binding.statusDesc.text = activity?.getString(command.id)
             }
-            observeFirmware().observe(viewLifecycleOwner) {
+            observeListSetup().observe(viewLifecycleOwner) {
                 // Skips the update if the fragment is no longer attached to an activity.
                 val currentActivity = activity ?: return@observe
                 binding.detectedBeaconsRecyclerView.apply {
@@ -73,36 +73,36 @@ class TagScanningFragment : BaseActionFragment(R.layout.tag_scanning_fragment) {
                     adapter = DetectedTagAdapter(viewModel, DisplayMode.ListMode)
                 }
             }
-            // Until observeFirmware has installed the adapter, the cast yields null and this
+            // Until observeListSetup has installed the adapter, the cast yields null and this
             // update is skipped.
-            observeCount().observe(viewLifecycleOwner) {
+            observeRemovedTag().observe(viewLifecycleOwner) {
                 (binding.detectedBeaconsRecyclerView.adapter as? DetectedTagAdapter)?.removeItem(it as Int)
             }
             getDetectedTags().observe(viewLifecycleOwner) {
                 (binding.detectedBeaconsRecyclerView.adapter as? DetectedTagAdapter)?.setItems(it as List<DetectedTagListItem>)
             }
-            observeFinish().observe(viewLifecycleOwner) {
+            observeUpdatedTag().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ObjectUpdate
                 (binding.detectedBeaconsRecyclerView.adapter as? DetectedTagAdapter)?.updateItem(
                     command.id,
                     command.objectToUpdate as DetectedTagListItem
                 )
             }
-            observeTagResult().observe(viewLifecycleOwner) {
+            observeScanAnimationStart().observe(viewLifecycleOwner) {
                 binding.rippleBackground.startRippleAnimation()
             }
-            observeTagsFound().observe(viewLifecycleOwner) {
+            observeScanAnimationStop().observe(viewLifecycleOwner) {
                 binding.rippleBackground.stopRippleAnimation()
             }
-            observeRequestPermission().observe(viewLifecycleOwner) {
+            observePopup().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ShowPopupCommand
                 showConfirmActionDialog(command.data, viewModel, null, null)
             }
-            observeEmpty().observe(viewLifecycleOwner) {
+            observeConnectingVisibility().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ResIdCommand
                 binding.blockUiView.visibility = command.resId
             }
-            observeProgress().observe(viewLifecycleOwner) {
+            observeStatusLink().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ClickableTextCommand
                 // A null view, or no TextView with the command's id, leaves the text unlinked.
                 view?.let { baseView ->
@@ -121,7 +121,7 @@ class TagScanningFragment : BaseActionFragment(R.layout.tag_scanning_fragment) {
     }
 
     private fun bindListeners() {
-        binding.enableBluetoothView.enableBluetoothButton.setOnClickListener { viewModel.onScanClick() }
+        binding.enableBluetoothView.enableBluetoothButton.setOnClickListener { viewModel.onEnableBluetoothClick() }
     }
 
     companion object {

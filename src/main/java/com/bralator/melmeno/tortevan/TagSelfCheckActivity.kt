@@ -59,7 +59,7 @@ class TagSelfCheckActivity : BaseActivity() {
     }
 
     private fun observeViewModel(){
-        viewModel.observeDialog().observe(this) { permissionsRequest ->
+        viewModel.observePermissionRequest().observe(this) { permissionsRequest ->
             requestPermissions(permissionsRequest.permissions, 1015)
         }
         viewModel.baseCloseEvents.observe(this) {
@@ -107,11 +107,11 @@ class TagSelfCheckActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only code 10 matches the Bluetooth request above. Any other result, including 1015,
-        // updates the buttons based on whether each rationale can still be shown.
+        // checks the permissions again, passing whether each rationale can still be shown.
         if (requestCode == 10 && Permissions.BluetoothPermission.INSTANCE.isGranted(this))
             DimensionUtils.enableLocation(this)
         else
-            viewModel.setButtonsEnabled(
+            viewModel.checkPermissionsAndScan(
                 shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)

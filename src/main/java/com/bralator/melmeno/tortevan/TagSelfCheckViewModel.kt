@@ -200,7 +200,7 @@ class TagSelfCheckViewModel(
     private fun navigationCommand() = navigationCommands
     fun observeNavigation(): androidx.lifecycle.LiveData<ViewCommand.Navigate> = navigationCommands
 
-    override fun onScanClick() {
+    override fun onEnableBluetoothClick() {
         navigationCommand().postValue(ViewCommand.Navigate(FragmentCommand.ConfirmAction))
     }
 
@@ -276,71 +276,71 @@ class TagSelfCheckViewModel(
         }
     }
 
-    override fun observeProgress() = statusDescCommand
+    override fun observeStatusLink() = statusDescCommand
 
-    override fun observeScanStarted() = bodyCommand
+    override fun observeStatusDescription() = bodyCommand
 
-    override fun observeScanCompleted() = communicationStatusCommand
+    override fun observeCommunicationStatus() = communicationStatusCommand
 
-    override fun observeShowSnackbar() = pairingButtonVisibility
+    override fun observeCommunicationVisibility() = pairingButtonVisibility
 
-    override fun observeShowError() = pairingVisibility
+    override fun observeLastDetectedVisibility() = pairingVisibility
 
-    override fun observeShowToast() = disabledVisibility
+    override fun observeBluetoothDisabledVisibility() = disabledVisibility
 
-    override fun observeOpenPermission() = headerCommand
+    override fun observeStatusTitle() = headerCommand
 
-    override fun observeShowDialog() = petImageCommand
+    override fun observePetImage() = petImageCommand
 
-    override fun observeTagResult() = scanAnimationCommand
+    override fun observeScanAnimationStart() = scanAnimationCommand
 
-    override fun observeTagsFound() = scanningSummaryCommand
+    override fun observeScanAnimationStop() = scanningSummaryCommand
 
     override fun getDetectedTags() = devicesListCommand
 
-    override fun observeShowMessage() = scanningVisibility
+    override fun observeScanningVisibility() = scanningVisibility
 
-    override fun observeNavigateUp() = communicationIconCommand
+    override fun observeCommunicationIcon() = communicationIconCommand
 
-    override fun observeNavigateToSettings() = firmwareIconCommand
+    override fun observeFirmwareIcon() = firmwareIconCommand
 
-    override fun observeInfo() = detailsProgressVisibility
+    override fun observeCommunicationLoadingVisibility() = detailsProgressVisibility
 
-    override fun observeLoading() = batteryLevelCommand
+    override fun observeBatteryLevel() = batteryLevelCommand
 
-    override fun observeEmpty() = connectingVisibility
+    override fun observeConnectingVisibility() = connectingVisibility
 
-    override fun observeRequestPermission() = connectErrorPopupCommand
+    override fun observePopup() = connectErrorPopupCommand
 
-    override fun observeErrorMessage() = okVisibility
+    override fun observeAllGoodVisibility() = okVisibility
 
-    override fun observeDialog() = infoCommandChannel
+    override fun observePermissionRequest() = infoCommandChannel
 
-    override fun observeMessageResource() = communicationProblemVisibility
+    override fun observeProblemDetectedVisibility() = communicationProblemVisibility
 
-    override fun observeHint() = detailsVisibility
+    override fun observePetLoadingVisibility() = detailsVisibility
 
-    override fun observeFinish() = selectTagCommand
+    override fun observeUpdatedTag() = selectTagCommand
 
-    override fun observeTitle() = petNameCommand
+    override fun observePetName() = petNameCommand
 
-    override fun observeStatus() = unpairedDetailsVisibility
+    override fun observeReadyToPairVisibility() = unpairedDetailsVisibility
 
-    override fun observeRetry() = tagVersionCommand
+    override fun observeTagVersion() = tagVersionCommand
 
-    override fun observeClose() = firmwareVersionCommand
+    override fun observeFirmwareVersion() = firmwareVersionCommand
 
-    override fun observeHideProgress() = updateAvailableVisibility
+    override fun observeFirmwareUpdateVisibility() = updateAvailableVisibility
 
-    override fun observeFirmware() = loadingCommand
+    override fun observeListSetup() = loadingCommand
 
-    override fun observeAlert() = beaconVisibility
+    override fun observeChangeBatteryVisibility() = beaconVisibility
 
-    override fun observeNavigateBack() = batteryIconCommand
+    override fun observeBatteryIcon() = batteryIconCommand
 
-    override fun observeCount() = selectedIndexCommand
+    override fun observeRemovedTag() = selectedIndexCommand
 
-    override fun observeFinishActivity() = lastDetectedCommand
+    override fun observeLastDetected() = lastDetectedCommand
 
     override fun onTagSelected(index: Int) {
         // An index at or past the end of beacons is ignored.
@@ -379,16 +379,16 @@ class TagSelfCheckViewModel(
     }
 
     /**
-     * Location is checked before Bluetooth, and scanning starts only when both are granted. show
-     * chooses the rationale popup over the denied popup for location, and shouldShowPopup does the
-     * same for Bluetooth.
+     * Location is checked before Bluetooth, and scanning starts only when both are granted.
+     * locationRationale picks the rationale popup over the denied popup for location, and
+     * bluetoothRationale does the same for Bluetooth.
      */
-    override fun setButtonsEnabled(show: Boolean, shouldShowPopup: Boolean) {
+    override fun checkPermissionsAndScan(locationRationale: Boolean, bluetoothRationale: Boolean) {
         when {
-            !Permissions.LocationPermission.INSTANCE.isGranted(app) && show -> showLocationRationale()
+            !Permissions.LocationPermission.INSTANCE.isGranted(app) && locationRationale -> showLocationRationale()
             !Permissions.LocationPermission.INSTANCE.isGranted(app) -> showLocationPermissionDenied()
 
-            !Permissions.BluetoothPermission.INSTANCE.isGranted(app) && shouldShowPopup -> showBluetoothRationale()
+            !Permissions.BluetoothPermission.INSTANCE.isGranted(app) && bluetoothRationale -> showBluetoothRationale()
             !Permissions.BluetoothPermission.INSTANCE.isGranted(app) -> showBluetoothPermissionDenied()
             else -> startScan()
         }
@@ -398,7 +398,7 @@ class TagSelfCheckViewModel(
      * Builds TagInfo from whatever values the reads have posted so far; any value that is still
      * null is skipped along with its view update.
      */
-    override fun onScanFinished() {
+    override fun showTagInfo() {
         val info = TagInfo()
 
         selectedBeacon.value?.let {
