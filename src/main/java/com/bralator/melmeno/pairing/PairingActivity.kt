@@ -305,23 +305,23 @@ class PairingActivity : BaseActivity() {
                 supportFragmentManager.popBackStack("PairingFlowBackstack", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
-        observeNavigation().observe(this@PairingActivity) {
+        observeProgressVisibility().observe(this@PairingActivity) {
             // The progress indicator is shown only when resId is 0.
             binding.pairingFlowToolbar.setProgressVisibility(it.resId == 0)
         }
-        observeDismiss().observe(this@PairingActivity) {
+        observeTitleReset().observe(this@PairingActivity) {
             binding.pairingFlowToolbar.setTitle(null)
         }
         observeProgress().observe(this@PairingActivity) {
             binding.pairingFlowToolbar.setProgress(it)
         }
-        observeViewCommands().observe(this@PairingActivity) {
+        observeStepTitle().observe(this@PairingActivity) {
             binding.pairingFlowToolbar.setTitle(getString(it.textRes))
         }
         observeBack().observe(this@PairingActivity) {
             this@PairingActivity.finish()
         }
-        observeToast().observe(this@PairingActivity) {
+        observePermissionRequest().observe(this@PairingActivity) {
             // 1015 is not the code onRequestPermissionsResult checks for. A grant or denial here
             // only refreshes the button state.
             this@PairingActivity.requestPermissions(
@@ -329,7 +329,7 @@ class PairingActivity : BaseActivity() {
                 1015
             )
         }
-        observeRetry().observe(this@PairingActivity) {
+        observeLocationRationale().observe(this@PairingActivity) {
             // The selected and dismissed paths call different view model actions. Swapping the
             // callbacks reverses the user's choice.
             this@PairingActivity.showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
@@ -342,7 +342,7 @@ class PairingActivity : BaseActivity() {
                 }
             })
         }
-        observeClose().observe(this@PairingActivity) {
+        observeLocationNotGranted().observe(this@PairingActivity) {
             this@PairingActivity.showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                     viewModel.showScanner()
@@ -353,7 +353,7 @@ class PairingActivity : BaseActivity() {
                 }
             })
         }
-        observeLoading().observe(this@PairingActivity) {
+        observeBluetoothRationale().observe(this@PairingActivity) {
             this@PairingActivity.showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                     viewModel.hideProgress()
@@ -364,7 +364,7 @@ class PairingActivity : BaseActivity() {
                 }
             })
         }
-        observeErrors().observe(this@PairingActivity) {
+        observeBluetoothNotGranted().observe(this@PairingActivity) {
             this@PairingActivity.showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                     viewModel.showScanner()
@@ -375,7 +375,7 @@ class PairingActivity : BaseActivity() {
                 }
             })
         }
-        observeSnackbar().observe(this@PairingActivity) {
+        observePrivilegeListPopup().observe(this@PairingActivity) {
             this@PairingActivity.showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                     viewModel.navigateBack()
@@ -386,7 +386,7 @@ class PairingActivity : BaseActivity() {
                 }
             })
         }
-        observeDialog().observe(this@PairingActivity) {
+        observeBatterySettingsRequest().observe(this@PairingActivity) {
             this@PairingActivity.openBatterySettings()
         }
     }

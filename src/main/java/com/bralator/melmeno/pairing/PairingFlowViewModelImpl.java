@@ -718,40 +718,40 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
 
     /**
      * Each observe method exposes exactly one stream, and the pairing is fixed here. For example,
-     * observeToast carries permission requests, while toast text goes through observeViewCommands.
+     * observePermissionRequest carries permission requests, and the step title observeStepTitle.
      */
     @Override
-    public LiveData<ViewCommand.PermissionsRequest> observeToast() {
+    public LiveData<ViewCommand.PermissionsRequest> observePermissionRequest() {
         return getNavigationCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowPopupCommand> observeErrors() {
+    public LiveData<ViewCommand.ShowPopupCommand> observeBluetoothNotGranted() {
         return getBluetoothNotGrantedCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowPopupCommand> observeRetry() {
+    public LiveData<ViewCommand.ShowPopupCommand> observeLocationRationale() {
         return getLocationRationaleCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowPopupCommand> observeClose() {
+    public LiveData<ViewCommand.ShowPopupCommand> observeLocationNotGranted() {
         return getLocationNotGrantedCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowPopupCommand> observeSnackbar() {
+    public LiveData<ViewCommand.ShowPopupCommand> observePrivilegeListPopup() {
         return getPrivilegeListCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.ScrollCommand> observeDialog() {
+    public LiveData<ViewCommand.ScrollCommand> observeBatterySettingsRequest() {
         return getFinishCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowPopupCommand> observeLoading() {
+    public LiveData<ViewCommand.ShowPopupCommand> observeBluetoothRationale() {
         return getBluetoothRationaleCommands();
     }
 
@@ -761,17 +761,17 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> observeNavigation() {
+    public LiveData<ViewCommand.ResIdCommand> observeProgressVisibility() {
         return getShowCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> observeDismiss() {
+    public LiveData<ViewCommand.ResIdCommand> observeTitleReset() {
         return getHideCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.TextCommand> observeViewCommands() {
+    public LiveData<ViewCommand.TextCommand> observeStepTitle() {
         return getToastCommands();
     }
 
