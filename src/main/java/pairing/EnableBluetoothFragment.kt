@@ -53,7 +53,7 @@ class EnableBluetoothFragment : BaseFragment(R.layout.enable_bluetooth_fragment)
      * null.
      */
     private fun onContinueClicked(view: View) {
-        pairingPresenter?.requestCameraPermission()
+        pairingPresenter?.startLocationScan()
         flowPresenter?.scrollToTop()
     }
 

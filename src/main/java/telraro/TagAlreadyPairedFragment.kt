@@ -126,7 +126,7 @@ class TagAlreadyPairedFragment : BaseFragment(R.layout.tag_already_paired_fragme
      * When no activity is attached, the message is dropped.
      */
     private fun observeMessage(message: String) {
-        pairingViewModel?.showMessage(
+        pairingViewModel?.selectBeacon(
             message
         )
     }
@@ -143,6 +143,6 @@ class TagAlreadyPairedFragment : BaseFragment(R.layout.tag_already_paired_fragme
     }
 
     private fun onConfirmClicked(view: View) {
-        pairingViewModel?.clearError()
+        pairingViewModel?.contactSupport()
     }
 }

@@ -36,7 +36,7 @@ class BradaRexInitialFragment :
     private fun bindClickListeners() {
         // Tapping does nothing when no activity-scoped view model was obtained.
         binding.gotItButton.setOnClickListener {
-            pairingViewModel?.showHelp()
+            pairingViewModel?.showTagResetting()
         }
     }
 }

@@ -62,10 +62,10 @@ class TagResettingFragment : BaseFragment(
         // Both banner targets route through the activity-scoped view model and do nothing if it is
         // null.
         binding.bradaRexBanner.gotItButton.setOnClickListener {
-            pairingViewModel?.showTagList()
+            pairingViewModel?.showWakeUpTag()
         }
         binding.bradaRexBanner.pairingErrorDesc.setOnClickListener {
-            pairingViewModel?.showSuccess()
+            pairingViewModel?.showPairingError()
         }
     }
 

@@ -56,7 +56,7 @@ class WakeUpTagFragment : BaseFragment(R.layout.wake_up_tag_fragment) {
     }
 
     private fun onPairClick(view: View) {
-        pairingNavigator?.startScanning()
+        pairingNavigator?.requestBluetoothPermission()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -114,14 +114,14 @@ class UnpairedTagListFragment : BaseFragment(R.layout.fragment_un_paired_tag_lis
             }
             retryCommands.observe(this@UnpairedTagListFragment) {
                 TextLinkifier.linkify(binding.emptyTagList.bodyText, it.clickableText) {
-                    pairingFlowViewModel?.showPairingSuccess()
+                    pairingFlowViewModel?.openHelpArticle()
                 }
             }
             title.observe(this@UnpairedTagListFragment) {
-                pairingFlowViewModel?.showMessage(it)
+                pairingFlowViewModel?.selectBeacon(it)
             }
             tagStatus.observe(this@UnpairedTagListFragment) {
-                pairingFlowViewModel?.showPetType(it)
+                pairingFlowViewModel?.showTagAlreadyPaired(it)
             }
             messageCommands.observe(this@UnpairedTagListFragment) {
                 binding.blockUiView.visibility = it.resId

@@ -18,10 +18,10 @@ import telraro.TagPairingData;
  * through the show and hide methods. Toolbar callbacks come from ProgressToolbar.Callback.
  */
 public interface PairingView extends BaseView, ProgressToolbar.ProgressToolbarCallback {
-    void clearError();
+    void contactSupport();
     void handleIntent(Bundle bundle, Intent intent);
-    void hideProgress();
-    void hideTagScanner();
+    void onBluetoothRationaleAccepted();
+    void requestLocationPermission();
     LiveData<ViewCommand.ShowPopupCommand> observeLocationNotGranted();
     LiveData<ViewCommand.ScrollCommand> observeBatterySettingsRequest();
     LiveData<ViewCommand.ResIdCommand> observeTitleReset();
@@ -37,54 +37,54 @@ public interface PairingView extends BaseView, ProgressToolbar.ProgressToolbarCa
     LiveData<Boolean> observeBackstack();
     LiveData<Boolean> observeBack();
 
-    void startScanning();
+    void requestBluetoothPermission();
 
-    void requestCameraPermission();
+    void startLocationScan();
 
-    void showAddTag();
+    void showBluetoothNotGranted();
 
-    void showCancelDialog();
+    void onPrivilegeListDeclined();
 
-    void showHelp();
+    void showTagResetting();
 
     void showIntro();
 
-    void showMessage(String string);
+    void selectBeacon(String beaconAddress);
 
     /**
      * Takes the request code of a finished activity; 9999 (battery settings) starts pairing.
      */
-    void setStepTitle(int requestCode);
+    void handleActivityResult(int requestCode);
 
     void showLocationNotGranted();
 
-    void showPetType(TagPairingData args);
+    void showTagAlreadyPaired(TagPairingData args);
 
-    void showProgress();
+    void showConnectionError();
 
-    void showPairingSuccess();
+    void openHelpArticle();
 
-    void hideTagScannerPlaceholder();
+    void popPairingSteps();
 
-    void showScanner();
+    void enableLocation();
 
-    void showTagDetails(BeaconRegistrator.RegistrationProcessState registrationState);
+    void showRegistrationProgress(BeaconRegistrator.RegistrationProcessState registrationState);
 
-    void showTagList();
+    void showWakeUpTag();
 
-    void showTagPairingState(BeaconRegistrator.RegistrationError errorState);
+    void showRegistrationError(BeaconRegistrator.RegistrationError errorState);
 
-    void showSuccess();
+    void showPairingError();
 
     void showNextScreen();
 
     void navigateBack();
 
     /**
-     * Sets both buttons in one call, so callers must pass the current state of each.
+     * Each flag tells whether the rationale of that permission may still be shown.
      */
-    void setButtonsEnabled(boolean nextEnabled, boolean backEnabled);
+    void checkPermissionsAndShowTags(boolean showLocationRationale, boolean showBluetoothRationale);
 
-    void setStep(int stepNumber);
+    void onBluetoothStateChanged(int bluetoothState);
 
 }

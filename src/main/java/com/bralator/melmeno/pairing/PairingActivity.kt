@@ -93,7 +93,7 @@ class PairingActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only requestCode is passed on, so the step title is chosen per launch. For example, 9999
         // arrives here after the battery settings screen.
-        viewModel.setStepTitle(requestCode)
+        viewModel.handleActivityResult(requestCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -111,7 +111,7 @@ class PairingActivity : BaseActivity() {
         } else {
             // The second flag is always false below Android 12. BLUETOOTH_SCAN is only a runtime
             // permission from API 31, and && skips the rationale call there.
-            viewModel.setButtonsEnabled(
+            viewModel.checkPermissionsAndShowTags(
                 shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION),
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && shouldShowRequestPermissionRationale(
                     Manifest.permission.BLUETOOTH_SCAN
@@ -148,7 +148,7 @@ class PairingActivity : BaseActivity() {
         override fun onReceive(context: Context, intent: Intent) {
             if (BluetoothAdapter.ACTION_STATE_CHANGED == intent.action) {
                 // A missing EXTRA_STATE yields 0, which matches no BluetoothAdapter.STATE_* value.
-                viewModel.setStep(
+                viewModel.onBluetoothStateChanged(
                     intent.getIntExtra(
                         BluetoothAdapter.EXTRA_STATE,
                         0
@@ -286,7 +286,7 @@ class PairingActivity : BaseActivity() {
         intent.action = android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
         // ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS expects a "package:" URI naming the app.
         intent.data = Uri.parse("package:" + DimensionUtils.packageName())
-        // 9999 is forwarded to setStepTitle in onActivityResult.
+        // 9999 is forwarded to handleActivityResult in onActivityResult.
         this.startActivityForResult(intent, 9999)
     }
 
@@ -338,40 +338,40 @@ class PairingActivity : BaseActivity() {
                 }
 
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    viewModel.hideTagScannerPlaceholder()
+                    viewModel.popPairingSteps()
                 }
             })
         }
         observeLocationNotGranted().observe(this@PairingActivity) {
             this@PairingActivity.showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    viewModel.showScanner()
+                    viewModel.enableLocation()
                 }
 
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    viewModel.hideTagScanner()
+                    viewModel.requestLocationPermission()
                 }
             })
         }
         observeBluetoothRationale().observe(this@PairingActivity) {
             this@PairingActivity.showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    viewModel.hideProgress()
+                    viewModel.onBluetoothRationaleAccepted()
                 }
 
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    viewModel.showAddTag()
+                    viewModel.showBluetoothNotGranted()
                 }
             })
         }
         observeBluetoothNotGranted().observe(this@PairingActivity) {
             this@PairingActivity.showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    viewModel.showScanner()
+                    viewModel.enableLocation()
                 }
 
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    viewModel.hideTagScanner()
+                    viewModel.requestLocationPermission()
                 }
             })
         }
@@ -382,7 +382,7 @@ class PairingActivity : BaseActivity() {
                 }
 
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    viewModel.showCancelDialog()
+                    viewModel.onPrivilegeListDeclined()
                 }
             })
         }

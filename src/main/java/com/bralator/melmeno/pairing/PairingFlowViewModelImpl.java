@@ -165,17 +165,17 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void showCancelDialog() {
+    public void onPrivilegeListDeclined() {
         requestPairing();
     }
 
     @Override
-    public void showAddTag() {
+    public void showBluetoothNotGranted() {
         showBluetoothNotGrantedPopup();
     }
 
     @Override
-    public void showHelp() {
+    public void showTagResetting() {
         navigate(FragmentCommand.PairingAction.BackAction.INSTANCE);
     }
 
@@ -185,22 +185,22 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void showScanner() {
+    public void enableLocation() {
         navigate(FragmentCommand.DismissAction.INSTANCE);
     }
 
     @Override
-    public void hideTagScanner() {
+    public void requestLocationPermission() {
         getNavigationCommands().postEvent(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
     }
 
     @Override
-    public void startScanning() {
+    public void requestBluetoothPermission() {
         getNavigationCommands().postEvent(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getBluetoothPermissions()));
     }
 
     @Override
-    public void showMessage(@NonNull String beaconAddress) {
+    public void selectBeacon(@NonNull String beaconAddress) {
         PetDetailsDto value = this.petDetails.getValue();
         String id;
         // The selection is navigated only when pet details with an id are known. The hide and show
@@ -214,16 +214,16 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void showProgress() {
+    public void showConnectionError() {
         navigate(new FragmentCommand.PairingAction.ConnectionErrorAction(PairingError.UNKNOWN));
     }
 
     /**
-     * Step 12 re-selects the current beacon and step 10 retries; every other step is ignored.
+     * State 12 re-selects the current beacon and state 10 retries; every other state is ignored.
      */
     @Override
-    public void setStep(int step) {
-        if (step == 12) {
+    public void onBluetoothStateChanged(int bluetoothState) {
+        if (bluetoothState == 12) {
             BeaconRecord value = beacon.getValue();
             // The inner map returns null when the pet has no id. Optional.map turns that into
             // empty, so both a missing id and missing details end in NoneAction.
@@ -238,13 +238,13 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
                             .orElse(FragmentCommand.PairingAction.NoneAction.INSTANCE) :
                     FragmentCommand.PairingAction.NoneAction.INSTANCE
             );
-        } else if (step == 10) {
+        } else if (bluetoothState == 10) {
             navigate(FragmentCommand.PairingAction.RetryAction.INSTANCE);
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void onBluetoothRationaleAccepted() {
         getNavigationCommands().postEvent(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getBluetoothPermissions()));
     }
 
@@ -279,12 +279,12 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void showSuccess() {
+    public void showPairingError() {
         navigate(new FragmentCommand.PairingAction.ConnectionErrorAction(PairingError.UNKNOWN));
     }
 
     @Override
-    public void showPetType(@NonNull telraro.TagPairingData data) {
+    public void showTagAlreadyPaired(@NonNull telraro.TagPairingData data) {
         navigate(new FragmentCommand.PairingAction.ImageAction(data));
     }
 
@@ -300,12 +300,12 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void hideTagScannerPlaceholder() {
+    public void popPairingSteps() {
         refresh2();
     }
 
     @Override
-    public void showTagPairingState(@NonNull BeaconRegistrator.RegistrationError errorState) {
+    public void showRegistrationError(@NonNull BeaconRegistrator.RegistrationError errorState) {
         // Registration errors not listed in the switch stay UNKNOWN.
         PairingError error = PairingError.UNKNOWN;
 
@@ -324,7 +324,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void showTagDetails(@NonNull BeaconRegistrator.RegistrationProcessState processState) {
+    public void showRegistrationProgress(@NonNull BeaconRegistrator.RegistrationProcessState processState) {
         int step;
         // Each known state maps to a fixed progress value, rising to 100 for Registered.
         if (Intrinsics.areEqual(processState, BeaconRegistrator.RegistrationProcessState.Idle.INSTANCE)) {
@@ -365,7 +365,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void setStepTitle(int step) {
+    public void handleActivityResult(int step) {
         // Only the value 9999 starts pairing; every other value is ignored.
         if (step == 9999) {
             requestPairing();
@@ -373,31 +373,31 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void clearError() {
+    public void contactSupport() {
         navigate(FragmentCommand.CancelAction.INSTANCE);
     }
 
     @Override
     public void showIntro() {
-        // pairingAllowed is what onRightClicked reads to pick its event constant; showTagList
+        // pairingAllowed is what onRightClicked reads to pick its event constant; showWakeUpTag
         // resets it.
         pairingAllowed.postValue(true);
         navigate(FragmentCommand.PairingAction.ScanAction.INSTANCE);
     }
 
     @Override
-    public void showTagList() {
+    public void showWakeUpTag() {
         pairingAllowed.postValue(false);
         navigate(FragmentCommand.PairingAction.NoneAction.INSTANCE);
     }
 
     @Override
-    public void showPairingSuccess() {
+    public void openHelpArticle() {
         navigate(new FragmentCommand.BeaconTimeoutAction(7904503098395L));
     }
 
     @Override
-    public void setButtonsEnabled(boolean shouldShowLocationRationale, boolean shouldShowBluetoothRationale) {
+    public void checkPermissionsAndShowTags(boolean shouldShowLocationRationale, boolean shouldShowBluetoothRationale) {
         // Location is checked before Bluetooth, so at most one popup is shown per call.
         if (!Permissions.LocationPermission.INSTANCE.isGranted(application)) {
             if (shouldShowLocationRationale) {
@@ -677,7 +677,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void requestCameraPermission() {
+    public void startLocationScan() {
         navigate(FragmentCommand.ConfirmAction.INSTANCE);
     }
 

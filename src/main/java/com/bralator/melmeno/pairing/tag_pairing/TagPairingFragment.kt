@@ -72,10 +72,10 @@ class TagPairingFragment : BaseFragment(R.layout.tag_pairing_fragment) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.errorLiveData.observe(this, { getPresenter()?.showTagPairingState(it) })
-        viewModel.stateLiveData.observe(this, { getPresenter()?.showTagDetails(it) })
+        viewModel.errorLiveData.observe(this, { getPresenter()?.showRegistrationError(it) })
+        viewModel.stateLiveData.observe(this, { getPresenter()?.showRegistrationProgress(it) })
         // The emitted value is ignored; any emission shows progress.
-        viewModel.commandLiveData.observe(this, { getPresenter()?.showProgress() })
+        viewModel.commandLiveData.observe(this, { getPresenter()?.showConnectionError() })
         viewModel.permissionLiveData.observe(this, { permissions ->
             permissionLauncher.launch(permissions)
         })
