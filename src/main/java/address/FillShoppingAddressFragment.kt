@@ -73,42 +73,42 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
 
     override fun subscribeObservers() {
         super.subscribeObservers()
-        viewModel.observeAlert().observe(this) { shoppingViewModel?.showSearch() }
-        viewModel.observeLoading().observe(this) { binding.addressLayout.visibility = it.resId }
-        viewModel.observeOpenMap().observe(this) { binding.address2Layout.visibility = it.resId }
-        viewModel.observeDismiss().observe(this) { binding.personEmailLayout.visibility = it.resId }
-        viewModel.observeErrorCommand().observe(this) { binding.cityLayout.visibility = it.resId }
-        viewModel.observeBack().observe(this) { binding.stateProvinceLayout.visibility = it.resId }
-        viewModel.observeShare().observe(this) { binding.postalCodeLayout.visibility = it.resId }
-        viewModel.observeCancel().observe(this) { binding.personNameTextInputEditText.setText(it.text) }
+        viewModel.observeLeave().observe(this) { shoppingViewModel?.showSearch() }
+        viewModel.observeAddressLayoutVisibility().observe(this) { binding.addressLayout.visibility = it.resId }
+        viewModel.observeAddress2LayoutVisibility().observe(this) { binding.address2Layout.visibility = it.resId }
+        viewModel.observeEmailLayoutVisibility().observe(this) { binding.personEmailLayout.visibility = it.resId }
+        viewModel.observeCityLayoutVisibility().observe(this) { binding.cityLayout.visibility = it.resId }
+        viewModel.observeStateLayoutVisibility().observe(this) { binding.stateProvinceLayout.visibility = it.resId }
+        viewModel.observePostalCodeLayoutVisibility().observe(this) { binding.postalCodeLayout.visibility = it.resId }
+        viewModel.observeNameText().observe(this) { binding.personNameTextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observeDisplayState()?.observe(this) { binding.personNameTextInputEditText.setText(it.text) }
-        viewModel.observeNext().observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
+        viewModel.observeEmailText().observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observeNetworkError()?.observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
         // Applies the pushed position only while the spinner is still at position 0, so a
         // selection already made is never overwritten.
-        viewModel.observeStepIndex().observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
+        viewModel.observeCountryIndex().observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
         dalmeLorViewModel?.observeSpinnerVisibility()?.observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
-        viewModel.observeMessage().observe(this) { binding.addressInput.setText(it.text) }
-        viewModel.observeNavigateCommand().observe(this) { binding.address2TextInputEditText.setText(it.text) }
+        viewModel.observeAddress1Text().observe(this) { binding.addressInput.setText(it.text) }
+        viewModel.observeAddress2Text().observe(this) { binding.address2TextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observeButtonLabel()?.observe(this) { binding.addressInput.setText(it.text) }
         dalmeLorViewModel?.observeAddressError()?.observe(this) { binding.address2TextInputEditText.setText(it.text) }
-        viewModel.observeToast().observe(this) { binding.cityTextInputEditText.setText(it.text) }
+        viewModel.observeCityText().observe(this) { binding.cityTextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observeCloseEvent()?.observe(this) { binding.cityTextInputEditText.setText(it.text) }
-        viewModel.observeShowDialog().observe(this) { binding.stateProvinceInput.setText(it.text) }
+        viewModel.observeStateText().observe(this) { binding.stateProvinceInput.setText(it.text) }
         dalmeLorViewModel?.observeEmptyState()?.observe(this) { binding.stateProvinceInput.setText(it.text) }
-        viewModel.observeSnackbar().observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
+        viewModel.observePostalCodeText().observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observePostalCodeText()?.observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
         // Only the view model of the current host receives the flag; the other is null.
-        viewModel.observeRetry().observe(this) { command ->
+        viewModel.observeFormComplete().observe(this) { command ->
             shoppingViewModel?.setRefreshing(command.enabled)
             dalmeLorViewModel?.setSaveEnabled(command.enabled)
         }
-        viewModel.observeMaxLength().observe(this) { applyAddressTypeIndex(it) }
-        viewModel.observeDialog().observe(this) { binding.stateProvinceLayout.setHint(it.id) }
-        viewModel.observeProgress().observe(this) { binding.addressSuggestionsContainer.visibility = it.resId }
+        viewModel.observeStateChoices().observe(this) { applyStateChoices(it) }
+        viewModel.observeStateHint().observe(this) { binding.stateProvinceLayout.setHint(it.id) }
+        viewModel.observeSuggestionsVisibility().observe(this) { binding.addressSuggestionsContainer.visibility = it.resId }
         viewModel.observeSuggestions().observe(this) { addressAdapter.replaceData(it) }
-        viewModel.observeError().observe(this) { binding.addressInput.clearFocus() }
-        viewModel.observeToastError().observe(this) { activity?.let { FormUtil.hideKeyboard(it) } }
+        viewModel.observeClearFocus().observe(this) { binding.addressInput.clearFocus() }
+        viewModel.observeHideKeyboard().observe(this) { activity?.let { FormUtil.hideKeyboard(it) } }
         // Address values flow both ways between the form and the free battery view model (see the
         // observer on observeAddress below).
         viewModel.observeAddress().observe(this) { dalmeLorViewModel?.fillAddress(it) }
@@ -207,7 +207,7 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
     }
 
     // Fills the state spinner from the given string array resource and opens it
-    private fun applyAddressTypeIndex(index: Int) {
+    private fun applyStateChoices(index: Int) {
         // Returns without changes when the fragment is not attached to an activity.
         val ctx = activity ?: return
         // index must be a string-array resource id; getStringArray throws
