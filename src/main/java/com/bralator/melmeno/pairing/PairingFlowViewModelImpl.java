@@ -1,5 +1,6 @@
 package com.bralator.melmeno.pairing;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -219,11 +220,11 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     /**
-     * State 12 re-selects the current beacon and state 10 retries; every other state is ignored.
+     * STATE_ON re-selects the current beacon and STATE_OFF retries; every other state is ignored.
      */
     @Override
     public void onBluetoothStateChanged(int bluetoothState) {
-        if (bluetoothState == 12) {
+        if (bluetoothState == BluetoothAdapter.STATE_ON) {
             BeaconRecord value = beacon.getValue();
             // The inner map returns null when the pet has no id. Optional.map turns that into
             // empty, so both a missing id and missing details end in NoneAction.
@@ -238,7 +239,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
                             .orElse(FragmentCommand.PairingAction.NoneAction.INSTANCE) :
                     FragmentCommand.PairingAction.NoneAction.INSTANCE
             );
-        } else if (bluetoothState == 10) {
+        } else if (bluetoothState == BluetoothAdapter.STATE_OFF) {
             navigate(FragmentCommand.PairingAction.RetryAction.INSTANCE);
         }
     }
