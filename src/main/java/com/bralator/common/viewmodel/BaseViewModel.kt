@@ -87,10 +87,10 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     open fun hideLoading() = loading.post(false)
 
-    /** Called as a request starts: the view blocks input until [hideLoading2]. */
-    open fun dismissDialog2() = loading.post(true)
+    /** Called as a request starts: the view blocks input until [hideRequestProgress]. */
+    open fun showRequestProgress() = loading.post(true)
 
-    open fun hideLoading2() = loading.post(false)
+    open fun hideRequestProgress() = loading.post(false)
 
     fun finishLoading() = loading.post(false)
 

@@ -53,9 +53,9 @@ class BlockedUsersViewModel(private val userRepository: UserRepository) :
     private val progressHidden = EventLiveData<ViewCommand.HideKeyboard>()
     override val hideKeyboardCommands: LiveData<ViewCommand.HideKeyboard> = progressHidden
 
-    override fun dismissDialog2() = progressShown.post(ViewCommand.ScrollToTop)
+    override fun showRequestProgress() = progressShown.post(ViewCommand.ScrollToTop)
 
-    override fun hideLoading2() = progressHidden.post(ViewCommand.HideKeyboard)
+    override fun hideRequestProgress() = progressHidden.post(ViewCommand.HideKeyboard)
 
     // A failure with a message is toasted as it is, any other as the general network error.
     override fun showNetworkError(failure: ApiResult.Failure?) {
@@ -123,10 +123,10 @@ class BlockedUsersViewModel(private val userRepository: UserRepository) :
     }
 
     private fun fetchData() = viewModelScope.launch {
-        dismissDialog2()
+        showRequestProgress()
         val response = userRepository.fetchSmallUsers()
         // Runs after the request returns, whether it succeeded or failed.
-        hideLoading2()
+        hideRequestProgress()
         if (response is ApiResult.Success) {
             // A separate mutable list, so later removals change only the cache and not the
             // response data.
@@ -146,9 +146,9 @@ class BlockedUsersViewModel(private val userRepository: UserRepository) :
     }
 
     private fun unblockUser(userId: String) = viewModelScope.launch {
-        dismissDialog2()
+        showRequestProgress()
         val response = userRepository.unblockUser(userId)
-        hideLoading2()
+        hideRequestProgress()
         if (response is ApiResult.Success) {
             // If several entries share the id, the last one is taken.
             val user = blockedUsers.value?.findLast { it.id == userId }

@@ -140,9 +140,9 @@ class DalmeLorReplacementViewModel(
     }
 
     private fun fetchAvailableShippingCountryList() = viewModelScope.launch {
-        dismissDialog2()
+        showRequestProgress()
         val result = userRepository.fetchUserIds()
-        hideLoading2()
+        hideRequestProgress()
         when (result) {
             is ApiResult.Success -> {
                 val list = result.value.data.toMutableList()
@@ -157,9 +157,9 @@ class DalmeLorReplacementViewModel(
     }
 
     private fun fetchShippingAddress() = viewModelScope.launch {
-        dismissDialog2()
+        showRequestProgress()
         val result = userRepository.fetchShippingAddress()
-        hideLoading2()
+        hideRequestProgress()
         when (result) {
             is ApiResult.Success -> {
                 // postValue applies later, so addressLiveData.value can still be null right after.
@@ -175,9 +175,9 @@ class DalmeLorReplacementViewModel(
     }
 
     private fun updateShippingAddress(address: ShippingAddressDto) = viewModelScope.launch {
-        dismissDialog2()
+        showRequestProgress()
         val result = userRepository.updateShippingAddress(address)
-        hideLoading2()
+        hideRequestProgress()
         when (result) {
             is ApiResult.Success -> {
                 // setValue updates synchronously, so finish() and any later navigateBack() already
@@ -191,9 +191,9 @@ class DalmeLorReplacementViewModel(
     }
 
     private fun updateUser() = viewModelScope.launch {
-        dismissDialog2()
+        showRequestProgress()
         val result = userRepository.refreshUser()
-        hideLoading2()
+        hideRequestProgress()
         when (result) {
             is ApiResult.Success -> {
                 // postValue is asynchronous, so a finish() that runs before it is applied still
@@ -241,9 +241,9 @@ class DalmeLorReplacementViewModel(
      */
     override fun showSuccessScreen() {
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             val result = userRepository.requestAccountDeletion()
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> updateUser()
                 is ApiResult.Failure -> showNetworkError(result)

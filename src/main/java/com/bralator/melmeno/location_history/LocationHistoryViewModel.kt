@@ -719,11 +719,11 @@ class LocationHistoryViewModel(
         return viewModelScope.launch {
             // Nothing is fetched until saveLocation has set the pet id.
             if (petId.value != null) {
-                dismissDialog2()
+                showRequestProgress()
                 val result = petRepository.getLocationHistoryFromServer(petId.value!!, currentTimeShift)
                 // The loading state is hidden before the result is checked, so it is hidden on
                 // success and on failure alike.
-                hideLoading2()
+                hideRequestProgress()
                 when (result) {
                     is ApiResult.Success -> {
                         history.postValue(result.data)
@@ -759,9 +759,9 @@ class LocationHistoryViewModel(
 
     private fun fetchHistoryDetails(petId: String, selectedDayId: String): Job {
         return viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             val result = petRepository.getLocationDetails(petId, selectedDayId, currentTimeShift)
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> {
                     // When locations or features is null, the previous details and markers stay as

@@ -184,9 +184,9 @@ class RalbeViaPosterHostViewModelImpl(
         viewModelScope.launch {
             // The dialog is dismissed before the request and loading is hidden after it, whether
             // the result succeeds or fails.
-            dismissDialog2()
+            showRequestProgress()
             val result = imageRepository.generateLppPoster(postId, description)
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> {

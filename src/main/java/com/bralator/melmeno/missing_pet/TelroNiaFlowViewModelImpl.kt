@@ -555,7 +555,7 @@ class TelroNiaFlowViewModelImpl(
         } else {
             // The connected-pet path reports the nameplate as found, together with the current
             // device location.
-            dismissDialog2()
+            showRequestProgress()
 
             locationManager.requestLocation { location ->
                 viewModelScope.launch {
@@ -567,7 +567,7 @@ class TelroNiaFlowViewModelImpl(
                         )
                     )
 
-                    hideLoading2()
+                    hideRequestProgress()
                     progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
 
                     when (result) {
@@ -765,11 +765,11 @@ class TelroNiaFlowViewModelImpl(
 
     private fun submitFoundPetReport(dto: PetFoundSubmitDto) {
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
 
             val result = petRepository.submitPetFound(dto)
 
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> {
@@ -801,11 +801,11 @@ class TelroNiaFlowViewModelImpl(
      */
     private fun uploadPhoto(uri: Uri, callback: (String) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            dismissDialog2()
+            showRequestProgress()
 
             val result = imageRepository.uploadUri(uri)
 
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> {
@@ -825,11 +825,11 @@ class TelroNiaFlowViewModelImpl(
 
     private fun createPetInfo(dto: PetInfoCreateDto) {
         viewModelScope.launch(Dispatchers.IO) {
-            dismissDialog2()
+            showRequestProgress()
 
             val result = petRepository.addPet(dto)
 
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> {

@@ -297,9 +297,9 @@ class PetProfileViewModel(
         // Nothing happens when the pet has no lost post. The callback runs only on success with a
         // non-null post; a failure shows a network error instead.
         val postId = petDetailsState.value?.lostPostId ?: return@launch
-        dismissDialog2()
+        showRequestProgress()
         val result = socialRepository.getFeedItem(postId)
-        hideLoading2()
+        hideRequestProgress()
         when (result) {
             is ApiResult.Success -> result.data.post?.let(callback)
             is ApiResult.Failure -> showNetworkError(result)

@@ -107,14 +107,14 @@ class PremiumViewModelImpl(
     }
 
     override fun onBillingSetupResult(result: BillingResult?) {
-        hideLoading2()
+        hideRequestProgress()
         // This text is used only when no result arrives at all.
         val errorRes = result?.debugMessage ?: "Problem with purchase occurred, please try again or contact with support"
         messageCommands3.postValue(ShowMessageCommand(errorRes))
     }
 
     override fun onBillingServiceDisconnected() {
-        hideLoading2()
+        hideRequestProgress()
         resourceCommands.postValue(SetCountCommand(R.string.GOOGLE_PLAY_CONNECTION_ERROR))
     }
 
@@ -163,7 +163,7 @@ class PremiumViewModelImpl(
     }
 
     override fun onProductDetailsResponse(productDetailsList: List<ProductDetails>?) {
-        hideLoading2()
+        hideRequestProgress()
         // Products count as available only for a non-null, non-empty list.
         productsAvailableFlags.postValue(SetEnabledCommand(!productDetailsList.isNullOrEmpty()))
         // Only the last product is kept. An empty or null list leaves any earlier product in
@@ -179,7 +179,7 @@ class PremiumViewModelImpl(
     }
 
     override fun onPurchaseTokenError(error: String?) {
-        hideLoading2()
+        hideRequestProgress()
         messageCommands3.postValue(ShowMessageCommand(error ?: googlePlayErrorMessage))
     }
 
@@ -192,12 +192,12 @@ class PremiumViewModelImpl(
     }
 
     override fun onPurchaseConsumed(errorMessage: String?) {
-        hideLoading2()
+        hideRequestProgress()
         messageCommands3.postValue(ShowMessageCommand(errorMessage ?: googlePlayErrorMessage))
     }
 
     override fun onPurchasesRestored() {
-        hideLoading2()
+        hideRequestProgress()
         messageCommands3.postValue(ShowMessageCommand("No products available"))    }
 
     /**
@@ -219,7 +219,7 @@ class PremiumViewModelImpl(
     }
 
     override fun onConsumeResult(result: BillingResult?) {
-        hideLoading2()
+        hideRequestProgress()
         result?.let {
             messageCommands3.postValue(ShowMessageCommand(it.debugMessage))
         }
@@ -235,7 +235,7 @@ class PremiumViewModelImpl(
         titleCommands.postValue(ShowListCommand(if (aux) R.string.CONTEXTUAL_OFFER_FEATURE_GENERIC_OFFER_TITLE else R.string.CONTEXTUAL_OFFER_DEVICE_GENERIC_OFFER_TITLE))
         // Does nothing when no offer type is set.
         updateContextualOffer()
-        dismissDialog2()
+        showRequestProgress()
         // The activity is set before the listener is registered, so callbacks arrive with an
         // activity already in place.
         billingManager.setActivity(activityReference)
@@ -252,7 +252,7 @@ class PremiumViewModelImpl(
     }
 
     override fun onPurchaseError(errorMessage: String?) {
-        hideLoading2()
+        hideRequestProgress()
         messageCommands3.postValue(ShowMessageCommand("Billing Unavailable"))
     }
 
@@ -380,9 +380,9 @@ class PremiumViewModelImpl(
     override fun observeHideLoading(): LiveData<Unit> = hideLoadingEvents
 
     /** The screens' loading views follow the base loading state: shown here, hidden below. */
-    override fun dismissDialog2() = super.dismissDialog2().also { showLoadingEvents.post(Unit) }
+    override fun showRequestProgress() = super.showRequestProgress().also { showLoadingEvents.post(Unit) }
 
-    override fun hideLoading2() = super.hideLoading2().also { hideLoadingEvents.post(Unit) }
+    override fun hideRequestProgress() = super.hideRequestProgress().also { hideLoadingEvents.post(Unit) }
 
     override fun observeRefreshEvents(): LiveData<ShowListCommand> {
         return descriptionTexts
@@ -495,7 +495,7 @@ class PremiumViewModelImpl(
     private fun confirmSubscription(
         subscriptionDetails: SubscriptionDetailsDto
     ): Job = CoroutineScope(Dispatchers.Main).launch {
-        dismissDialog2()
+        showRequestProgress()
         when (val result = userRepository.subscribe(subscriptionDetails)) {
             is ApiResult.Success -> {
                 // The returned session is persisted before config is fetched.
@@ -503,7 +503,7 @@ class PremiumViewModelImpl(
                 fetchConfig()
             }
             is ApiResult.Failure -> {
-                hideLoading2()
+                hideRequestProgress()
                 showNetworkError(result)
             }
         }
@@ -514,7 +514,7 @@ class PremiumViewModelImpl(
             // A null argument is passed to fetchConfigDetails.
             val result = configRepository.fetchConfigDetails(null)
             // Loading is hidden before the result is checked, so it clears on both outcomes.
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> {
                     // Features are replaced before RefreshDataEvent is posted. Handlers of that

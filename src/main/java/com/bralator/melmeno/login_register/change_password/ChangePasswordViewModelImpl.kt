@@ -104,7 +104,7 @@ class ChangePasswordViewModelImpl @Inject constructor(
 
     private fun changePassword(oldPass: String, newPass: String) {
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
 
             // The dto takes the new password first. With passwordInput "old1" and confirmInput
             // "new1", this builds PasswordChangeDto("new1", "old1").
@@ -113,7 +113,7 @@ class ChangePasswordViewModelImpl @Inject constructor(
 
             // The loading indicator is hidden before the branch, so it clears on success and on
             // failure alike.
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> {

@@ -208,10 +208,10 @@ class ConfirmExternalServicesDataViewModelImpl(
 
     private fun updateFacebookData(dto: ConfirmFacebookDataDto) {
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
 
             val result = userRepository.confirmFacebookData(dto)
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> {
@@ -246,10 +246,10 @@ class ConfirmExternalServicesDataViewModelImpl(
 
     private fun updateAppleData(dto: ConfirmAppleDataDto) {
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
 
             val result = authManager.authByApple(dto)
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> postResult(RESULT_OK)
@@ -264,9 +264,9 @@ class ConfirmExternalServicesDataViewModelImpl(
      */
     private fun uploadPhoto(uri: Uri, update: (String) -> Unit) {
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             val result = imageRepository.uploadUri(uri)
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> update(result.data)

@@ -35,11 +35,11 @@ class ForgotPasswordFragmentViewModelImpl(
         // Before the first edit there is no address, so the click sends no request.
         val email = emailLiveData.value ?: return
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
 
             val result = authManager.requestPasswordReset(EmailDto(email))
             // This runs for both results, before the branch.
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> emailCommands.postValue(email)

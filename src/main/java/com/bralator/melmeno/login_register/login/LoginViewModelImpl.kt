@@ -98,12 +98,12 @@ class LoginViewModelImpl(
         val email = emailLiveData.value ?: return
         val password = passwordLiveData.value ?: return
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
 
             val loginAuthDto = LocalLoginAuthenticationDto(email, password)
             val result = authManager.signIn(loginAuthDto)
             // This runs for every result, before the branch.
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> {
                     AnalyticsHelper.setProviderTracked(AnalyticsHelper.SignInMethod.EMAIL, true)

@@ -41,7 +41,7 @@ class ContactSupportViewModelImpl(
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: RequestEvent) {
             val result = event.result
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> {
                     dismissAllEvents.postValue(ViewCommand.DismissAll)

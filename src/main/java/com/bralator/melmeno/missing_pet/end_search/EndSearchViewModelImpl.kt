@@ -298,12 +298,12 @@ class EndSearchViewModelImpl(
 
     private fun callEndSearchAction(postId: String, isSafe: Boolean): Job {
         return viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             val result = socialRepository.finishSearch(
                 postId,
                 EndSearchDto(isSafe, surveyResponseLive.value, surveyTextLive.value)
             )
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> when (safetyStateLive.value) {
                     SafetyState.SAFE -> {

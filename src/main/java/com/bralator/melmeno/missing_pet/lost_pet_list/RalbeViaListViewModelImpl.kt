@@ -50,7 +50,7 @@ class RalbeViaListViewModelImpl(
     }
 
     private fun requestLocationThenFetch() {
-        dismissDialog2()
+        showRequestProgress()
         withLocation(
             onLocation = { fetchRalbeViaFeed(it) },
             onNoLocation = { fetchRalbeViaFeed(null) },
@@ -68,7 +68,7 @@ class RalbeViaListViewModelImpl(
         viewModelScope.launch {
             val result = socialRepository.getFeedPage(FeedRequestDto(100, null, location))
             // Called before the branch so loading ends on both success and failure.
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> {
                     // toMutableList makes a copy, so clearing the cache never alters the list

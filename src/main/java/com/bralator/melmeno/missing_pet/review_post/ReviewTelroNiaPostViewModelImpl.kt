@@ -165,7 +165,7 @@ class ReviewTelroNiaPostViewModelImpl(
      */
     override fun refreshFeed() {
         postDetails.value?.let { post ->
-            dismissDialog2()
+            showRequestProgress()
             uploadPictures(post.pictures) { imageUrls ->
                 if (post.petName != null) {
                     updatePost(imageUrls, post)
@@ -364,7 +364,7 @@ class ReviewTelroNiaPostViewModelImpl(
      */
     private fun updatePost(imageUrls: List<String>, post: RalbeViaPost) {
         val petName = post.petName ?: return
-        dismissDialog2()
+        showRequestProgress()
         val updateDto = EditPostDto(
             images = imageUrls,
             location = post.location,
@@ -381,9 +381,9 @@ class ReviewTelroNiaPostViewModelImpl(
         )
 
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             val result = socialRepository.editPost(petName, updateDto)
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> {
                     // A success without a post body posts nothing.
@@ -408,17 +408,17 @@ class ReviewTelroNiaPostViewModelImpl(
         callback: (imageUrls: List<String>) -> Unit
     ) {
         val uploadedImageUrls = mutableListOf<String>()
-        dismissDialog2()
+        showRequestProgress()
         viewModelScope.launch {
             if (pictures.isEmpty()) {
-                hideLoading2()
+                hideRequestProgress()
                 callback(uploadedImageUrls)
             }
             pictures.forEach {
                 if (it.id != null) {
                     uploadedImageUrls.add(it.id)
                     if (uploadedImageUrls.size == pictures.size) {
-                        hideLoading2()
+                        hideRequestProgress()
                         callback(uploadedImageUrls)
                     }
                 } else {
@@ -427,7 +427,7 @@ class ReviewTelroNiaPostViewModelImpl(
                             is ApiResult.Success -> {
                                 uploadedImageUrls.add(result.data)
                                 if (uploadedImageUrls.size == pictures.size) {
-                                    hideLoading2()
+                                    hideRequestProgress()
                                     callback(uploadedImageUrls)
                                 }
                             }
@@ -474,14 +474,14 @@ class ReviewTelroNiaPostViewModelImpl(
         )
 
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             // Signed-in users go through submitPost, guests through createPost.
             val call = if (authManager.isLoggedIn()) {
                 socialRepository.submitPost(newPost)
             } else {
                 socialRepository.createPost(newPost)
             }
-            hideLoading2()
+            hideRequestProgress()
             when (val result = call) {
                 is ApiResult.Success -> {
                     // Login state is read again after the request, so this branch follows the

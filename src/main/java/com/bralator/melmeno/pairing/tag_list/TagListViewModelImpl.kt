@@ -121,7 +121,7 @@ class TagListViewModelImpl(
     private fun showPostScanState() {
         // Empty-state visibility goes out through snackbarCommands: VISIBLE when the list is null
         // or empty, otherwise GONE.
-        hideLoading2()
+        hideRequestProgress()
         val isEmpty = beaconsSource.value.isNullOrEmpty()
         listVisibilitySource.value = ViewCommand.ResIdCommand(if (isEmpty) View.VISIBLE else View.GONE)
     }
@@ -129,7 +129,7 @@ class TagListViewModelImpl(
     private fun refreshDetectedList() {
         val currentBeacons: MutableList<BeaconRecord> = beaconsSource.value ?: return
         if (currentBeacons.isEmpty()) {
-            dismissDialog2()
+            showRequestProgress()
             // An empty list publishes no items. Instead it waits 20000 ms, and onTimeout then
             // shows the empty state.
             timer.schedule(20000)
@@ -214,7 +214,7 @@ class TagListViewModelImpl(
         beaconsSource.value.let { it ->
             if (it == null || it.isEmpty()) {
                 // Losing the last beacon starts the same 20000 ms wait as an empty refresh.
-                dismissDialog2()
+                showRequestProgress()
                 timer.schedule(20000)
             }
         }

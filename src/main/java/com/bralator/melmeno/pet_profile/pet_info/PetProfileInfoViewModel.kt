@@ -764,15 +764,15 @@ class PetProfileInfoViewModel(
             if (petDetails.value == null) {
                 return@launch
             }
-            dismissDialog2()
+            showRequestProgress()
             when (val response = guardiansRepository.modifyInvite(inviteId, relation)) {
                 is ApiResult.Success -> {
-                    hideLoading2()
+                    hideRequestProgress()
                     changeInviteRelation(inviteId, relation)
                 }
 
                 is ApiResult.Failure -> {
-                    hideLoading2()
+                    hideRequestProgress()
                     showNetworkError(response)
                 }
             }

@@ -91,7 +91,7 @@ class FillCreditCardDataViewModelImpl(
         val expiryDate = expireDate.value ?: return
         val cvv = cvv.value ?: return
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
 
             // With no detected type the card is sent as GENERIC, while the CVV check treats the
             // same state as NONE.
@@ -115,11 +115,11 @@ class FillCreditCardDataViewModelImpl(
                 cardData = data,
                 scope = this,
                 onSuccess = {
-                    hideLoading2()
+                    hideRequestProgress()
                     navigateEvent.postValue(ViewCommand.DismissAll)
                 },
                 onError = {
-                    hideLoading2()
+                    hideRequestProgress()
                     showThrowableError(it)
                 }
             )

@@ -98,8 +98,8 @@ class BuyNameplateViewModelImpl(
     private val hideLoadingEvents = LiveEvent<Unit>()
     override fun observeShowLoading(): LiveData<Unit> = showLoadingEvents
     override fun observeHideLoading(): LiveData<Unit> = hideLoadingEvents
-    override fun dismissDialog2() = super.dismissDialog2().also { showLoadingEvents.post(Unit) }
-    override fun hideLoading2() = super.hideLoading2().also { hideLoadingEvents.post(Unit) }
+    override fun showRequestProgress() = super.showRequestProgress().also { showLoadingEvents.post(Unit) }
+    override fun hideRequestProgress() = super.hideRequestProgress().also { hideLoadingEvents.post(Unit) }
 
     override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
         // No op
@@ -414,7 +414,7 @@ class BuyNameplateViewModelImpl(
         val existingItem = lineItem.lineItemId
         if (existingItem != null) {
             viewModelScope.launch {
-                dismissDialog2()
+                showRequestProgress()
 
                 val pattern = PatternSpec(
                     patternName = lineItem.name,
@@ -428,12 +428,12 @@ class BuyNameplateViewModelImpl(
                     quantity = 1,
                     attributes = pattern,
                     onSuccess = {
-                        hideLoading2()
+                        hideRequestProgress()
                         refresh2()
                     },
                     onError = { error ->
                         showDomainError(error)
-                        hideLoading2()
+                        hideRequestProgress()
                     }
                 )
             }
@@ -451,7 +451,7 @@ class BuyNameplateViewModelImpl(
 
     private fun addItemToCart(lineItem: Nameplate) {
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
 
             val variantId = lineItem.shopifyId
 
@@ -466,14 +466,14 @@ class BuyNameplateViewModelImpl(
                 merchandiseId = variantId,
                 attributes = pattern,
                 onSuccess = {
-                    hideLoading2()
+                    hideRequestProgress()
                     // The shop opens the cart before the sheet closes (a closed sheet hears nothing).
                     navigateCommand.postValue(ViewCommand.ScrollCommand)
                     refresh2()
                 },
                 onError = { error ->
                     showDomainError(error)
-                    hideLoading2()
+                    hideRequestProgress()
                 }
             )
         }

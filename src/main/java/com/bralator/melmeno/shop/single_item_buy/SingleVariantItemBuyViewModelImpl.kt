@@ -137,18 +137,18 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
         val product = product.value ?: return
         val shopifyVariantId = product.shopifyVariantId ?: return
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             val stx = quantity.value ?: 1
             shopManager.addItemToCart(
                 this, stx, shopifyVariantId, null,
                 onSuccess = {
-                    hideLoading2()
+                    hideRequestProgress()
                     refresh2()
                     navigateEventSource.post(ViewCommand.ScrollCommand)
                 },
                 onError = { e ->
                     showDomainError(e)
-                    hideLoading2()
+                    hideRequestProgress()
                 },
             )
         }
@@ -205,8 +205,8 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
     override fun observeScrollToTop(): LiveData<Unit> = showLoadingEvents
     override fun observeHideKeyboard(): LiveData<Unit> = hideLoadingEvents
     override fun observeMessages(): LiveData<ViewCommand.ShowMessageCommand> = messageEvents
-    override fun dismissDialog2() = super.dismissDialog2().also { showLoadingEvents.post(Unit) }
-    override fun hideLoading2() = super.hideLoading2().also { hideLoadingEvents.post(Unit) }
+    override fun showRequestProgress() = super.showRequestProgress().also { showLoadingEvents.post(Unit) }
+    override fun hideRequestProgress() = super.hideRequestProgress().also { hideLoadingEvents.post(Unit) }
 
     /** A cart error's text is shown as a message; an error with a text resource goes the base way. */
     private fun showDomainError(error: ErrorMessage) {

@@ -120,9 +120,9 @@ class UserProfileSocialViewModel(
     val toastMessages: LiveData<ViewCommand.ShowMessageCommand> get() = messageEvents
     val errorToasts: LiveData<ViewCommand.SetCountCommand> get() = countEvents
 
-    override fun dismissDialog2() = progressShown.post(ViewCommand.ScrollToTop)
+    override fun showRequestProgress() = progressShown.post(ViewCommand.ScrollToTop)
 
-    override fun hideLoading2() = progressHidden.post(ViewCommand.HideKeyboard)
+    override fun hideRequestProgress() = progressHidden.post(ViewCommand.HideKeyboard)
 
     /**
      * The first call fetches from the network. Once a profile is cached, the argument is ignored
@@ -147,11 +147,11 @@ class UserProfileSocialViewModel(
      */
     private fun blockUser(userId: String) =
         CoroutineScope(getScope() + Dispatchers.IO).launch {
-            dismissDialog2()
+            showRequestProgress()
 
             val result = userRepository.blockUser(userId)
 
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> {
                     // The cached profile is changed in place from the server's answer before the
@@ -271,11 +271,11 @@ class UserProfileSocialViewModel(
      */
     private fun unblockUser(userId: String) =
         CoroutineScope(getScope() + Dispatchers.IO).launch {
-            dismissDialog2()
+            showRequestProgress()
 
             val result = userRepository.unblockUser(userId)
 
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> {
                     userInfo.value?.let { profile ->
@@ -420,7 +420,7 @@ class UserProfileSocialViewModel(
      */
     fun openPrivateConversation() {
         userId.value?.let { ownerId ->
-            dismissDialog2()
+            showRequestProgress()
 
             getConversationDetailsUseCase.execute(
                 params = ConversationKey(
@@ -429,7 +429,7 @@ class UserProfileSocialViewModel(
                 ),
                 scope = viewModelScope,
             ) { result ->
-                hideLoading2()
+                hideRequestProgress()
 
                 // A failure is shown as an error and produces no navigation.
                 result.exceptionOrNull()?.let { showThrowableError(it) }

@@ -192,7 +192,7 @@ abstract class BaseWalkMapMapViewModel(
 
                     // On failure, loading is hidden and the error is shown before the subclass
                     // hook runs.
-                    hideLoading2()
+                    hideRequestProgress()
                     showNetworkError(result)
 
                     onSnapshotFailed()
@@ -210,7 +210,7 @@ abstract class BaseWalkMapMapViewModel(
         locations: List<LocationDetailsDto>
     ): WalkUploadDto? {
         if (walk == null) {
-            hideLoading2()
+            hideRequestProgress()
             return null
         }
 
@@ -283,7 +283,7 @@ abstract class BaseWalkMapMapViewModel(
 
             val result = walkRepository.uploadWalk(walkUploadDto)
 
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Failure -> {

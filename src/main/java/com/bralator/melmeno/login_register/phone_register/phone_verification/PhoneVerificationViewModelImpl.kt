@@ -51,10 +51,10 @@ class PhoneVerificationViewModelImpl(
         val number = phoneNumber.value?.trim() ?: return
         val dto = PhoneDto(code, number)
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             val result = userRepository.requestPhoneCode(dto)
             // Progress is hidden before branching so it clears on both success and failure.
-            hideLoading2()
+            hideRequestProgress()
             when (result) {
                 is ApiResult.Success -> phoneDtoSource.post(dto)
                 is ApiResult.Failure -> showNetworkError(result)

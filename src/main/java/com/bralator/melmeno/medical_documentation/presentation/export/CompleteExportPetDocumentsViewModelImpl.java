@@ -156,7 +156,7 @@ public final class CompleteExportPetDocumentsViewModelImpl extends BaseViewModel
      * Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
      */
     private final void launchExport(ExportDocumentsRequestData exportDocumentsRequestData, final Function0<Unit> onSuccess) {
-        dismissDialog2();
+        showRequestProgress();
 
         Function1<ApiResult<Unit>, Unit> function = new Function1<ApiResult<Unit>, Unit>() {
             @Override
@@ -186,7 +186,7 @@ public final class CompleteExportPetDocumentsViewModelImpl extends BaseViewModel
      * Static bridges let the anonymous callbacks reach the private getters and base-class methods.
      */
     public static final void notifyExportFinished(CompleteExportPetDocumentsViewModelImpl this$0) {
-        this$0.hideLoading2();
+        this$0.hideRequestProgress();
     }
 
     public static final void handleExportError(CompleteExportPetDocumentsViewModelImpl this$0, ApiResult.Failure it) {

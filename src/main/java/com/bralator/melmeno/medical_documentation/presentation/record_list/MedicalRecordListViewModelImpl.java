@@ -596,7 +596,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
      */
     private final void loadAll() {
         getErrorEvent().postValue(new ViewCommand.ResIdCommand(View.GONE));
-        dismissDialog2();
+        showRequestProgress();
         loadCategories();
         loadRecords2();
     }
@@ -664,10 +664,10 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
                         if (result instanceof ApiResult.Success) {
                             // Loading is hidden on both success and failure, so the list never
                             // stays in its loading state after a reply.
-                            MedicalRecordListViewModelImpl.this.hideLoading2();
+                            MedicalRecordListViewModelImpl.this.hideRequestProgress();
                             MedicalRecordListViewModelImpl.this.showRecords(((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
                         } else if (result instanceof ApiResult.Failure) {
-                            MedicalRecordListViewModelImpl.this.hideLoading2();
+                            MedicalRecordListViewModelImpl.this.hideRequestProgress();
                             MedicalRecordListViewModelImpl.this.showNetworkError((ApiResult.Failure) result);
                         }
                     }

@@ -266,11 +266,11 @@ class CreateSuccessStoryViewModelImpl(
     }
 
     override fun setHashTags(mentions: List<String>) {
-        dismissDialog2()
+        showRequestProgress()
         // Loading is hidden whether or not a location comes back. With a null location the post is
         // prepared without a current location.
         locationManager.requestLocation { location ->
-            hideLoading2()
+            hideRequestProgress()
             location.let {
                 var photos = mentions
                 val pictures = mutableListOf<Uri>()

@@ -132,7 +132,7 @@ class SelnoRixViewModel(
     private fun updateSelnoRix(petId: String, birthday: Long) = viewModelScope.launch(Dispatchers.Default) {
         // With no resolved sign, no request is sent at all, not even the birthday update.
         astrologicalSignLiveData.value?.let { astrologicalSign ->
-            dismissDialog2()
+            showRequestProgress()
 
             val result = petRepository.updateBirthday(
                 petId,
@@ -140,7 +140,7 @@ class SelnoRixViewModel(
                     birthday,
                 )
             )
-            hideLoading2()
+            hideRequestProgress()
 
             if (result is ApiResult.Success) {
                 // The sign is sent only after the birthday save succeeds. A failure there stops
@@ -159,7 +159,7 @@ class SelnoRixViewModel(
         petId: String,
         astrologicalSign: AstroSign
     ) = viewModelScope.launch(Dispatchers.IO) {
-        dismissDialog2()
+        showRequestProgress()
 
         val result = petRepository.updateAstrologicalSign(
             AstrologicalSignUpdateDto(
@@ -167,7 +167,7 @@ class SelnoRixViewModel(
             ),
             petId
         )
-        hideLoading2()
+        hideRequestProgress()
 
         if (result is ApiResult.Success) {
             // Pet details are refreshed only after both requests succeed.

@@ -137,7 +137,7 @@ class PetBreedViewModel(
         petId: String,
         breeds: List<String>,
     ) = CoroutineScope(getScope() + Dispatchers.IO).launch {
-        dismissDialog2()
+        showRequestProgress()
 
         val result = petRepository.setBreedPet(
             petId,
@@ -145,7 +145,7 @@ class PetBreedViewModel(
                 breeds,
             )
         )
-        hideLoading2()
+        hideRequestProgress()
 
         if (result is ApiResult.Success) {
             // The new details are posted before the navigation command, so they are queued first.

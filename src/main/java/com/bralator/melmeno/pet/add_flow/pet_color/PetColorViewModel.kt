@@ -94,7 +94,7 @@ class PetColorViewModel(private val petRepository: PetRepository) : AddPetFlowBa
         CoroutineScope(getScope() + Dispatchers.Main).launch {
             showLoading()
             val result = petRepository.updateColor(petId!!, PetUpdateColorsDto(colors))
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success -> mutablePetDetails.value = result.data

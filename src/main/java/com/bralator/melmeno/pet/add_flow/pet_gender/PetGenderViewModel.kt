@@ -95,7 +95,7 @@ class PetGenderViewModel(private val petRepository: PetRepository) :
     private fun updatePetGender(petId: String?, gender: Gender) = CoroutineScope(getScope() + Dispatchers.Main).launch {
         showLoading()
         val result = petRepository.updateGender(petId!!, PetUpdateGenderDto(gender))
-        hideLoading2()
+        hideRequestProgress()
 
         when (result) {
             is ApiResult.Success -> mutablePetDetails.value = result.data

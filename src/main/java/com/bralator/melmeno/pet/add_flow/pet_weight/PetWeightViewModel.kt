@@ -99,10 +99,10 @@ class PetWeightViewModel(
      * go through postValue.
      */
     private fun updatePetWeight(petId: String, weight: Int) = CoroutineScope(getScope() + Dispatchers.IO).launch {
-        dismissDialog2()
+        showRequestProgress()
         val result = petRepository.updateWeight(petId, PetUpdateWeightDto(weight))
         // Called for both success and failure, before the result is handled.
-        hideLoading2()
+        hideRequestProgress()
         when (result) {
             is ApiResult.Success -> getMutablePetDetails().postValue(result.data)
             is ApiResult.Failure -> showNetworkError(result)

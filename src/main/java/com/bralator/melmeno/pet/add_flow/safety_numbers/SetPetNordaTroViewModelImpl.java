@@ -211,7 +211,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
      * scope, so it is cancelled when the view model is cleared.
      */
     private final void performUpdate(UpdateSafetyNumberRequestData request) {
-        dismissDialog2();
+        showRequestProgress();
         final class PerformUpdateCallback extends Lambda implements Function1 {
             public final void onResult(ApiResult<PetDetailsDto> result) {
                 Intrinsics.checkNotNullParameter(result, "result");
@@ -400,7 +400,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
     }
 
     public static final void onUpdateCompleted(SetPetNordaTroViewModelImpl self) {
-        self.hideLoading2();
+        self.hideRequestProgress();
     }
 
     /* ── typed getters ── */

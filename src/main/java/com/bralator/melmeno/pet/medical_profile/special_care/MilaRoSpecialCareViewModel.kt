@@ -66,10 +66,10 @@ class MilaRoSpecialCareViewModel(private val petRepository: PetRepository) : Bas
         petDetails.value?.let {
             // The request runs on IO, so results go out through postValue.
             CoroutineScope(getScope() + Dispatchers.IO).launch {
-                dismissDialog2()
+                showRequestProgress()
                 // Null notes are sent as an empty string.
                 val updateNameResult = petRepository.updatePetStringValue(it.id, UpdateStringValueDto(specialCareNotes.value ?: ""))
-                hideLoading2()
+                hideRequestProgress()
 
                 when (updateNameResult) {
                     is ApiResult.Success -> savedEvent.postValue(Any())

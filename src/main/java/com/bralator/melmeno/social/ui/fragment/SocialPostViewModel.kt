@@ -66,9 +66,9 @@ class SocialPostViewModel(
     val errorToasts: LiveData<ViewCommand.ShowMessageCommand> get() = failureToasts
 
     // Progress shows through viewCommands and hides through dismissCommands.
-    override fun dismissDialog2() = viewCommands.post(ViewCommand.ShowProgress)
+    override fun showRequestProgress() = viewCommands.post(ViewCommand.ShowProgress)
 
-    override fun hideLoading2() = progressHidden.post(ViewCommand.HideKeyboard)
+    override fun hideRequestProgress() = progressHidden.post(ViewCommand.HideKeyboard)
 
     // Every failure stops the loader; its message is toasted, or the failure itself without one.
     override fun showNetworkError(failure: ApiResult.Failure?) {
@@ -147,7 +147,7 @@ class SocialPostViewModel(
     private suspend fun uploadPhotoAndAddComment(imageUri: Uri) {
         when (val result = imageRepository.uploadUri(imageUri)) {
             is ApiResult.Success -> {
-                hideLoading2()
+                hideRequestProgress()
                 pendingComment?.let {
                     it.commentDto.imageId = result.value
                     performAddComment()
@@ -155,10 +155,10 @@ class SocialPostViewModel(
             }
 
             is ApiResult.Failure -> {
-                hideLoading2()
+                hideRequestProgress()
                 showNetworkError(result)
             }
-            null -> hideLoading2()
+            null -> hideRequestProgress()
         }
     }
 
@@ -166,15 +166,15 @@ class SocialPostViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             // The dialog is dismissed before the request starts, and loading is hidden on both
             // outcomes.
-            dismissDialog2()
+            showRequestProgress()
             when (val result = socialRepository.deleteComment(postId, commentId)) {
                 is ApiResult.Success -> {
-                    hideLoading2()
+                    hideRequestProgress()
                     deletedCommentId.postValue(commentId)
                 }
 
                 is ApiResult.Failure -> {
-                    hideLoading2()
+                    hideRequestProgress()
                     showNetworkError(result)
                 }
             }
@@ -182,15 +182,15 @@ class SocialPostViewModel(
 
     fun deletePost(postId: String) =
         CoroutineScope(Dispatchers.IO).launch {
-            dismissDialog2()
+            showRequestProgress()
             when (val result = socialRepository.deleteFeedItem(postId)) {
                 is ApiResult.Success -> {
-                    hideLoading2()
+                    hideRequestProgress()
                     deletedPostId.postValue(postId)
                 }
 
                 is ApiResult.Failure -> {
-                    hideLoading2()
+                    hideRequestProgress()
                     showNetworkError(result)
                 }
             }
@@ -427,16 +427,16 @@ class SocialPostViewModel(
     private fun performAddComment() = CoroutineScope(Dispatchers.IO).launch {
         val comment = pendingComment ?: return@launch
         pendingComment = null
-        dismissDialog2()
+        showRequestProgress()
 
         when (val result = socialRepository.addComment(comment.postId, comment.commentDto)) {
             is ApiResult.Success -> {
-                hideLoading2()
+                hideRequestProgress()
                 addedComment.postValue(result.value)
                 withContext(Dispatchers.Main) { clearMentions() }
             }
             is ApiResult.Failure -> {
-                hideLoading2()
+                hideRequestProgress()
                 showNetworkError(result)
             }
         }

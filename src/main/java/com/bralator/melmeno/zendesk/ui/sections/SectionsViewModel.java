@@ -84,7 +84,7 @@ public final class SectionsViewModel extends BaseViewModel {
             ApiResult result = event.getResult();
             // Loading is hidden for every result, including ones that are neither Success nor
             // Failure.
-            SectionsViewModel.this.hideLoading2();
+            SectionsViewModel.this.hideRequestProgress();
             if (result instanceof ApiResult.Success) {
                 SectionsViewModel.this.sections.postValue((List) ((ApiResult.Success) result).getData());
             } else {

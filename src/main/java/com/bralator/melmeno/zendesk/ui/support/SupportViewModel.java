@@ -186,7 +186,7 @@ public class SupportViewModel extends BaseViewModel {
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         public final void onEvent(RequestEvent event) {
             ApiResult result = event.getResult();
-            hideLoading2();
+            hideRequestProgress();
             // The subclass hook runs for every result, after loading is hidden and before the
             // result is applied.
             onRequestEvent(event);

@@ -175,14 +175,14 @@ class InviteUserViewModelImpl(
         continueState.postValue(ViewCommand.SetEnabledCommand(!isBlank))
     }
 
-    override fun dismissDialog2() {
-        super.dismissDialog2()
+    override fun showRequestProgress() {
+        super.showRequestProgress()
         loadingState.postValue(ViewCommand.SetEnabledCommand(false))
         continueState.postValue(ViewCommand.SetEnabledCommand(false))
     }
 
-    override fun hideLoading2() {
-        super.hideLoading2()
+    override fun hideRequestProgress() {
+        super.hideRequestProgress()
         loadingState.postValue(ViewCommand.SetEnabledCommand(true))
         continueState.postValue(ViewCommand.SetEnabledCommand(true))
     }
@@ -298,12 +298,12 @@ class InviteUserViewModelImpl(
             // Posts false to the loading and Continue streams before the request starts. The
             // callback below posts true again on success and on failure, before the result is
             // handled.
-            dismissDialog2()
+            showRequestProgress()
             createInvitationUseCase.execute(
                 dto,
                 viewModelScope
             ) {
-                hideLoading2()
+                hideRequestProgress()
                 when (it) {
                     is ApiResult.Success<*> -> handleCreateResponse(it.data as CreateInviteResponseDto)
                     is ApiResult.Failure -> showNetworkError(it)
@@ -333,7 +333,7 @@ class InviteUserViewModelImpl(
     }
 
     override fun getToastCommands(): LiveData<ViewCommand.SetEnabledCommand> {
-        // Exposes the loading state from dismissDialog2 and hideLoading2.
+        // Exposes the loading state from showRequestProgress and hideRequestProgress.
         return loadingState
     }
 

@@ -84,13 +84,13 @@ class InviteWarningViewModelImpl(
         return CoroutineScope(Dispatchers.IO).launch {
             // Progress and overlay are shown before the request and hidden after it, whether it
             // succeeds or fails.
-            dismissDialog2()
+            showRequestProgress()
             val result = guardiansRepository.modifyInvite(
                 existingInviteId = inviteId,
                 relation = relation
             )
 
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success<*> -> refresh2()
@@ -103,10 +103,10 @@ class InviteWarningViewModelImpl(
 
     private fun remindInvitation(remindInviteId: String) {
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             val result = guardiansRepository.remindInvite(remindInviteId)
 
-            hideLoading2()
+            hideRequestProgress()
 
             when (result) {
                 is ApiResult.Success<*> -> notifyInviteSent()
@@ -202,12 +202,12 @@ class InviteWarningViewModelImpl(
         warningScreenData.value = warningData
     }
 
-    override fun hideLoading2() {
+    override fun hideRequestProgress() {
         progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
         overlayVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
     }
 
-    override fun dismissDialog2() {
+    override fun showRequestProgress() {
         progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
         overlayVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
     }

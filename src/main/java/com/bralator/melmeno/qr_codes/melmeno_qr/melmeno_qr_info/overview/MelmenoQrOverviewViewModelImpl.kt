@@ -210,9 +210,9 @@ class MelmenoQrOverviewViewModelImpl(
      */
     private fun fetchReportPreview(petId: String) {
         viewModelScope.launch {
-            dismissDialog2()
+            showRequestProgress()
             val result = petRepository.getFoundPetReportOverview(petId)
-            hideLoading2()
+            hideRequestProgress()
             if (result is ApiResult.Success) {
                 val data = result.data
                 petSource.postValue(data)

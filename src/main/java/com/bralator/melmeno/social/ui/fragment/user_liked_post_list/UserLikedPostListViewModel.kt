@@ -37,9 +37,9 @@ class UserLikedPostListViewModel(
     val messageCommands: LiveData<ViewCommand.ShowMessageCommand> get() = messageEvents
     val countCommands: LiveData<ViewCommand.SetCountCommand> get() = countEvents
 
-    override fun dismissDialog2() = showLoadingEvents.post(ViewCommand.ScrollToTop)
+    override fun showRequestProgress() = showLoadingEvents.post(ViewCommand.ScrollToTop)
 
-    override fun hideLoading2() = hideLoadingEvents.post(ViewCommand.HideKeyboard)
+    override fun hideRequestProgress() = hideLoadingEvents.post(ViewCommand.HideKeyboard)
 
     // A failure with a message is toasted as it is, any other as the general network error.
     override fun showNetworkError(failure: ApiResult.Failure?) {
@@ -73,19 +73,19 @@ class UserLikedPostListViewModel(
     }
 
     /**
-     * dismissDialog2 runs before the request. hideLoading2 runs on both outcomes before the list
+     * showRequestProgress runs before the request. hideRequestProgress runs on both outcomes before the list
      * or the error is posted.
      */
     private fun fetchData(postId: String): Job = CoroutineScope(getScope() + Dispatchers.IO).launch {
-        dismissDialog2()
+        showRequestProgress()
         when (val result = socialRepository.getFollowingUsers(postId)) {
             is ApiResult.Success -> {
-                hideLoading2()
+                hideRequestProgress()
                 usersLiveData.postValue(result.value.data)
                 likedPostsEvents.post(result.value.data)
             }
             is ApiResult.Failure -> {
-                hideLoading2()
+                hideRequestProgress()
                 showNetworkError(result)
             }
         }
