@@ -46,14 +46,14 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
     private val documentAdapter by lazy { RecordListAdapter(viewModel) }
 
     private fun bindListeners() {
-        binding.addNewDocumentButton.setOnClickListener { onBackClicked(it) }
+        binding.addNewDocumentButton.setOnClickListener { onAddDocumentClicked(it) }
         binding.shareButton.setOnClickListener { onAddRecordClicked(it) }
-        binding.emptyListLayout.addFirstDocumentButton.setOnClickListener { onErrorBackClicked(it) }
+        binding.emptyListLayout.addFirstDocumentButton.setOnClickListener { onAddFirstDocumentClicked(it) }
         binding.errorView.tryAgainButton.setOnClickListener { onErrorRetryClicked(it) }
         binding.refreshLayout.setOnRefreshListener { onRefreshed() }
     }
 
-    private fun onBackClicked(view: View) {
+    private fun onAddDocumentClicked(view: View) {
         documentationViewModel?.openAddRecord()
     }
 
@@ -163,7 +163,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
         binding.addNewDocumentButton.visibility = View.GONE
     }
 
-    private fun onErrorBackClicked(view: View) {
+    private fun onAddFirstDocumentClicked(view: View) {
         documentationViewModel?.openAddRecord()
     }
 
