@@ -161,8 +161,9 @@ class ImagePickerHelper(private val activity: Activity) {
     }
 
     /**
-     * Return convention: Uri.EMPTY means a crop was started or the crop request answered 204, and
-     * in the started case the output arrives later under 203. A non-empty Uri is the crop output,
+     * Return convention: Uri.EMPTY means a crop was started or the crop request answered
+     * CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, and in the started case the output arrives later under
+     * CROP_IMAGE_ACTIVITY_REQUEST_CODE. A non-empty Uri is the crop output,
      * and null means there is nothing to use. resultCode -1 is Activity.RESULT_OK.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?): Uri? {
@@ -198,12 +199,12 @@ class ImagePickerHelper(private val activity: Activity) {
             }
             return null
         } else {
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 val result = CropImage.getActivityResult(intent)
                 if (resultCode == -1) {
                     return if (result != null) result.uriContent else uri
                 }
-                if (resultCode == 204) {
+                if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     return Uri.EMPTY
                 }
             }
@@ -237,12 +238,12 @@ class ImagePickerHelper(private val activity: Activity) {
             }
             return null
         } else {
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 val result = CropImage.getActivityResult(intent)
                 if (resultCode == -1) {
                     return if (result != null) result.uriContent else uri
                 }
-                if (resultCode == 204) {
+                if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     return Uri.EMPTY
                 }
             }
@@ -300,9 +301,9 @@ class ImagePickerHelper(private val activity: Activity) {
         ) else arrayOf("android.permission.READ_EXTERNAL_STORAGE")
 
         fun isPhotoRequestCode(requestCode:Int):Boolean {
-            // 203 counts as a photo code because crop results follow both gallery and camera
-            // picks.
-            return requestCode == 200 || requestCode == 203
+            // The crop request code counts as a photo code because crop results follow both gallery
+            // and camera picks.
+            return requestCode == 200 || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE
         }
 
         fun isCameraRequestCode(requestCode:Int):Boolean {
