@@ -87,14 +87,14 @@ class CompleteSharePetDocumentsFragment :
     }
 
     private fun onToolbarActionClick(view: View) {
-        getToolbar()?.onLeftClicked()
+        getDocumentationViewModel()?.onLeftClicked()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, including after the view is recreated.
-        getToolbar()?.navigateBack()
+        getDocumentationViewModel()?.navigateBack()
 
         setupListeners()
     }
@@ -140,7 +140,7 @@ class CompleteSharePetDocumentsFragment :
         }
 
         viewModel.observeDocuments().observe(this) {
-            getToolbar()?.onExportSucceeded()
+            getDocumentationViewModel()?.onExportSucceeded()
         }
     }
 
@@ -154,6 +154,6 @@ class CompleteSharePetDocumentsFragment :
 
     override val viewModel: PetDetailsView get() = completeExportViewModel
 
-    private fun getToolbar(): MedicalDocumentationView? = medicalDocumentationViewModel
+    private fun getDocumentationViewModel(): MedicalDocumentationView? = medicalDocumentationViewModel
 
 }
