@@ -47,7 +47,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
 
     private fun bindListeners() {
         binding.addNewDocumentButton.setOnClickListener { onAddDocumentClicked(it) }
-        binding.shareButton.setOnClickListener { onAddRecordClicked(it) }
+        binding.shareButton.setOnClickListener { onShareClicked(it) }
         binding.emptyListLayout.addFirstDocumentButton.setOnClickListener { onAddFirstDocumentClicked(it) }
         binding.errorView.tryAgainButton.setOnClickListener { onErrorRetryClicked(it) }
         binding.refreshLayout.setOnRefreshListener { onRefreshed() }
@@ -57,7 +57,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
         documentationViewModel?.openAddRecord()
     }
 
-    private fun onAddRecordClicked(view: View) {
+    private fun onShareClicked(view: View) {
         viewModel.clearSelection()
     }
 
