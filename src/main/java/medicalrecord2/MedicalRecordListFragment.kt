@@ -58,7 +58,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
     }
 
     private fun onShareClicked(view: View) {
-        viewModel.clearSelection()
+        viewModel.shareSelectedRecords()
     }
 
     override fun showErrorResource(resource: ViewCommand.SetCountCommand) {

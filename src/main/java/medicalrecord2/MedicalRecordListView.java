@@ -77,7 +77,7 @@ public interface MedicalRecordListView extends BaseView, ResultCallback, RecordC
 
    LiveData<ViewCommand.ShowListCommand> observeSnackbarCommand();
 
-   void clearSelection();
+   void shareSelectedRecords();
 
    void searchRecords(String query);
 

@@ -294,7 +294,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     }
 
     @Override
-    public void clearSelection() {
+    public void shareSelectedRecords() {
         List<String> ids = (List<String>) getSelectedIdsLiveData().getValue();
         if (ids != null) {
             getSelectedIdsCommand().postValue(ids);
