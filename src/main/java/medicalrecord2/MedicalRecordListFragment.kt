@@ -117,26 +117,26 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
         viewModel.observeFilters().observe(viewLifecycleOwner) { recordAdapter.setCategories(it) }
         viewModel.observeRecordItems().observe(viewLifecycleOwner) { documentAdapter.submitItems(it) }
         // If objectToUpdate is not a category displayable, the update is dropped without notice.
-        viewModel.observeShareCommand().observe(viewLifecycleOwner) { recordAdapter.updateCategory(it.id, it.objectToUpdate as? MedicalRecordCategoryDisplayable ?: return@observe) }
+        viewModel.observeCategorySelection().observe(viewLifecycleOwner) { recordAdapter.updateCategory(it.id, it.objectToUpdate as? MedicalRecordCategoryDisplayable ?: return@observe) }
         // Same drop rule: only a TypedBinding payload replaces the item at it.id.
-        viewModel.observeSaveCommand().observe(viewLifecycleOwner) { documentAdapter.replaceItem(it.objectToUpdate as? TypedBinding ?: return@observe, it.id) }
+        viewModel.observeRecordSelection().observe(viewLifecycleOwner) { documentAdapter.replaceItem(it.objectToUpdate as? TypedBinding ?: return@observe, it.id) }
         // A null items list passes null as the format argument. A non-null empty list makes
         // first() throw.
-        viewModel.observeSnackbarCommand().observe(viewLifecycleOwner) { binding.emptyListLayout.body.text = getString(it.id, it.items?.first()) }
+        viewModel.observeEmptyListText().observe(viewLifecycleOwner) { binding.emptyListLayout.body.text = getString(it.id, it.items?.first()) }
         // resId is applied directly as a View visibility constant, such as VISIBLE or GONE.
-        viewModel.observeMessageCommand().observe(viewLifecycleOwner) { binding.emptyListLayout.root.visibility = it.resId }
+        viewModel.observeEmptyListVisibility().observe(viewLifecycleOwner) { binding.emptyListLayout.root.visibility = it.resId }
         viewModel.isLoading().observe(viewLifecycleOwner) { documentationViewModel?.setLoading(it) }
-        viewModel.observeDialogCommand().observe(viewLifecycleOwner) { documentationViewModel?.showErrorState() }
-        viewModel.observeToastCommand().observe(viewLifecycleOwner) { binding.addNewDocumentButton.visibility = it.resId }
-        viewModel.observeProgressCommand().observe(viewLifecycleOwner) { binding.shareButton.visibility = it.resId }
-        viewModel.observeRefreshCommand().observe(viewLifecycleOwner) { binding.shareButton.isEnabled = it.enabled }
-        viewModel.observeNavigateCommand().observe(viewLifecycleOwner) { binding.shareButton.text = getString(it.id, it.items?.first()) }
+        viewModel.observeNetworkFailure().observe(viewLifecycleOwner) { documentationViewModel?.showErrorState() }
+        viewModel.observeAddButtonVisibility().observe(viewLifecycleOwner) { binding.addNewDocumentButton.visibility = it.resId }
+        viewModel.observeShareButtonVisibility().observe(viewLifecycleOwner) { binding.shareButton.visibility = it.resId }
+        viewModel.observeShareButtonEnabled().observe(viewLifecycleOwner) { binding.shareButton.isEnabled = it.enabled }
+        viewModel.observeShareButtonText().observe(viewLifecycleOwner) { binding.shareButton.text = getString(it.id, it.items?.first()) }
         viewModel.observeRecord().observe(viewLifecycleOwner) { documentationViewModel?.showRecordDetails(it) }
         viewModel.observeRecordTitles().observe(viewLifecycleOwner) { documentationViewModel?.openExport(it) }
-        viewModel.observeErrorCommand().observe(viewLifecycleOwner) { binding.noResultsForFilterTextView.visibility = it.resId }
+        viewModel.observeNoResultsVisibility().observe(viewLifecycleOwner) { binding.noResultsForFilterTextView.visibility = it.resId }
         // progress is used here as a drawable resource id, not a percentage.
-        viewModel.observeFinishCommand().observe(viewLifecycleOwner) { binding.addNewDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
-        viewModel.observeBackCommand().observe(viewLifecycleOwner) { binding.emptyListLayout.addFirstDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
+        viewModel.observeAddButtonBackground().observe(viewLifecycleOwner) { binding.addNewDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
+        viewModel.observeAddFirstButtonBackground().observe(viewLifecycleOwner) { binding.emptyListLayout.addFirstDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
         // These forward activity-level events into the list view model. They are never registered
         // when documentationViewModel is null.
         documentationViewModel?.observeActions()?.observe(viewLifecycleOwner) { viewModel.openSortOptions(it) }

@@ -27,7 +27,7 @@ import ui.medical_records.TypedBinding;
 public interface MedicalRecordListView extends BaseView, ResultCallback, RecordClickListener {
    void showRecordDetails(MedicalRecordDto record);
 
-   LiveData<ViewCommand.ObjectUpdate> observeSaveCommand();
+   LiveData<ViewCommand.ObjectUpdate> observeRecordSelection();
 
    /**
     * LiveData holds no value until one is set, so getValue() can return null before the first
@@ -37,9 +37,9 @@ public interface MedicalRecordListView extends BaseView, ResultCallback, RecordC
 
    LiveData<MedicalRecordDto> observeRecord();
 
-   LiveData<ViewCommand.ResIdCommand> observeErrorCommand();
+   LiveData<ViewCommand.ResIdCommand> observeNoResultsVisibility();
 
-   LiveData<ViewCommand.DismissAll> observeDialogCommand();
+   LiveData<ViewCommand.DismissAll> observeNetworkFailure();
 
    /**
     * refreshRecords, loadRecords and retry are separate entry points. The interface does not say
@@ -53,9 +53,9 @@ public interface MedicalRecordListView extends BaseView, ResultCallback, RecordC
 
    LiveData<List<String>> observeRecordTitles();
 
-   LiveData<ViewCommand.ResIdCommand> observeToastCommand();
+   LiveData<ViewCommand.ResIdCommand> observeAddButtonVisibility();
 
-   LiveData<ViewCommand.SetProgressCommand> observeFinishCommand();
+   LiveData<ViewCommand.SetProgressCommand> observeAddButtonBackground();
 
    void openSortOptions(Action action);
 
@@ -63,19 +63,19 @@ public interface MedicalRecordListView extends BaseView, ResultCallback, RecordC
 
    LiveData<List<TypedBinding>> observeRecordItems();
 
-   LiveData<ViewCommand.ObjectUpdate> observeShareCommand();
+   LiveData<ViewCommand.ObjectUpdate> observeCategorySelection();
 
-   LiveData<ViewCommand.ShowListCommand> observeNavigateCommand();
+   LiveData<ViewCommand.ShowListCommand> observeShareButtonText();
 
-   LiveData<ViewCommand.ResIdCommand> observeMessageCommand();
+   LiveData<ViewCommand.ResIdCommand> observeEmptyListVisibility();
 
-   LiveData<ViewCommand.ResIdCommand> observeProgressCommand();
+   LiveData<ViewCommand.ResIdCommand> observeShareButtonVisibility();
 
-   LiveData<ViewCommand.SetEnabledCommand> observeRefreshCommand();
+   LiveData<ViewCommand.SetEnabledCommand> observeShareButtonEnabled();
 
    void loadRecords();
 
-   LiveData<ViewCommand.ShowListCommand> observeSnackbarCommand();
+   LiveData<ViewCommand.ShowListCommand> observeEmptyListText();
 
    void shareSelectedRecords();
 
@@ -87,7 +87,7 @@ public interface MedicalRecordListView extends BaseView, ResultCallback, RecordC
 
    void showLoading();
 
-   LiveData<ViewCommand.SetProgressCommand> observeBackCommand();
+   LiveData<ViewCommand.SetProgressCommand> observeAddFirstButtonBackground();
 
    void retry();
 }

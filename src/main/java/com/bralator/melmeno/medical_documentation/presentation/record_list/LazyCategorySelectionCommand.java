@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the event carrying the position and displayable of a toggled category.
- * observeShareCommand exposes it.
+ * observeCategorySelection exposes it.
  */
 final class LazyCategorySelectionCommand extends Lambda<EventLiveData<ViewCommand.ObjectUpdate>> implements Function0<EventLiveData<ViewCommand.ObjectUpdate>> {
     public static final LazyCategorySelectionCommand INSTANCE = new LazyCategorySelectionCommand();

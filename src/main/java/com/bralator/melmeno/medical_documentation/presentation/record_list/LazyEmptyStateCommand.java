@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the event sent 8 on entering selection mode and 0 on dismissSheet. observeToastCommand
+ * Creates the event sent 8 on entering selection mode and 0 on dismissSheet. observeAddButtonVisibility
  * exposes it.
  */
 final class LazyEmptyStateCommand extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {

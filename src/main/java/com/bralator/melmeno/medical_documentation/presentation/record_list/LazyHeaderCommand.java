@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the event carrying header text with the pet's name. observeSnackbarCommand exposes it.
+ * Creates the event carrying header text with the pet's name. observeEmptyListText exposes it.
  */
 final class LazyHeaderCommand extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final LazyHeaderCommand INSTANCE = new LazyHeaderCommand();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the event carrying the share-button label and selected count. observeNavigateCommand
+ * Creates the event carrying the share-button label and selected count. observeShareButtonText
  * exposes it.
  */
 final class LazyMessageCommand extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {

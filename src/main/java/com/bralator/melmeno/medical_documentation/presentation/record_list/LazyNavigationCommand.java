@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the event sent after a network failure to dismiss the view. observeDialogCommand exposes
+ * Creates the event sent after a network failure to dismiss the view. observeNetworkFailure exposes
  * it.
  */
 final class LazyNavigationCommand extends Lambda<EventLiveData<ViewCommand.DismissAll>> implements Function0<EventLiveData<ViewCommand.DismissAll>> {

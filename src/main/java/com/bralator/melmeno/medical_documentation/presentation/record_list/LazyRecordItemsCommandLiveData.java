@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the event for the primary button background. onStart and retry fill it, and
- * observeFinishCommand exposes it.
+ * observeAddButtonBackground exposes it.
  */
 final class LazyRecordItemsCommandLiveData extends Lambda<EventLiveData<ViewCommand.SetProgressCommand>> implements Function0<EventLiveData<ViewCommand.SetProgressCommand>> {
     public static final LazyRecordItemsCommandLiveData INSTANCE = new LazyRecordItemsCommandLiveData();

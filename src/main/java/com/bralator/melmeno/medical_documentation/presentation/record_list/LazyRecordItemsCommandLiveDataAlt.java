@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the event for the secondary button background. onStart and retry fill it, and
- * observeBackCommand exposes it.
+ * observeAddFirstButtonBackground exposes it.
  */
 final class LazyRecordItemsCommandLiveDataAlt extends Lambda<EventLiveData<ViewCommand.SetProgressCommand>> implements Function0<EventLiveData<ViewCommand.SetProgressCommand>> {
     public static final LazyRecordItemsCommandLiveDataAlt INSTANCE = new LazyRecordItemsCommandLiveDataAlt();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the event that carries the position and binding of a record after its checkbox changes.
- * observeSaveCommand exposes it.
+ * observeRecordSelection exposes it.
  */
 final class LazyRecordSelectionCommand extends Lambda<EventLiveData<ViewCommand.ObjectUpdate>> implements Function0<EventLiveData<ViewCommand.ObjectUpdate>> {
     public static final LazyRecordSelectionCommand INSTANCE = new LazyRecordSelectionCommand();

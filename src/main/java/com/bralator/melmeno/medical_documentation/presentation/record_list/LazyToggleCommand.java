@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the share-button enabled event. It is true only while the selection is non-empty, and
- * observeRefreshCommand exposes it.
+ * observeShareButtonEnabled exposes it.
  */
 final class LazyToggleCommand extends Lambda<EventLiveData<ViewCommand.SetEnabledCommand>> implements Function0<EventLiveData<ViewCommand.SetEnabledCommand>> {
     public static final LazyToggleCommand INSTANCE = new LazyToggleCommand();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the event sent 0 for an empty unfiltered list and 8 otherwise. observeMessageCommand
+ * Creates the event sent 0 for an empty unfiltered list and 8 otherwise. observeEmptyListVisibility
  * exposes it.
  */
 final class LazyVisibilityCommand extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {

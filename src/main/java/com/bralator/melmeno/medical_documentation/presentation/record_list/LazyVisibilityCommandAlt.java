@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the event sent 0 on entering selection mode and 8 on dismissSheet.
- * observeProgressCommand exposes it.
+ * observeShareButtonVisibility exposes it.
  */
 final class LazyVisibilityCommandAlt extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
     public static final LazyVisibilityCommandAlt INSTANCE = new LazyVisibilityCommandAlt();

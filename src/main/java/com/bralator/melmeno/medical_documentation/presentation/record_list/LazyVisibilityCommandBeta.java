@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the event sent 0 when a category filter matches nothing, and 8 on reload or clearing.
- * observeErrorCommand exposes it.
+ * observeNoResultsVisibility exposes it.
  */
 final class LazyVisibilityCommandBeta extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
     public static final LazyVisibilityCommandBeta INSTANCE = new LazyVisibilityCommandBeta();

@@ -807,7 +807,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
      * not the method name.
      */
     @Override
-    public LiveData<ViewCommand.ObjectUpdate> observeSaveCommand() {
+    public LiveData<ViewCommand.ObjectUpdate> observeRecordSelection() {
         return getRecordSelectionEvent();
     }
 
@@ -822,12 +822,12 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> observeErrorCommand() {
+    public LiveData<ViewCommand.ResIdCommand> observeNoResultsVisibility() {
         return getErrorEvent();
     }
 
     @Override
-    public LiveData<ViewCommand.DismissAll> observeDialogCommand() {
+    public LiveData<ViewCommand.DismissAll> observeNetworkFailure() {
         return getNavigationCommand();
     }
 
@@ -837,12 +837,12 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> observeToastCommand() {
+    public LiveData<ViewCommand.ResIdCommand> observeAddButtonVisibility() {
         return getHideEvent();
     }
 
     @Override
-    public LiveData<ViewCommand.SetProgressCommand> observeFinishCommand() {
+    public LiveData<ViewCommand.SetProgressCommand> observeAddButtonBackground() {
         return getPrimaryButtonBackgroundEvent();
     }
 
@@ -857,32 +857,32 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     }
 
     @Override
-    public LiveData<ViewCommand.ObjectUpdate> observeShareCommand() {
+    public LiveData<ViewCommand.ObjectUpdate> observeCategorySelection() {
         return getCategorySelectionEvent();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> observeNavigateCommand() {
+    public LiveData<ViewCommand.ShowListCommand> observeShareButtonText() {
         return getTextCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> observeMessageCommand() {
+    public LiveData<ViewCommand.ResIdCommand> observeEmptyListVisibility() {
         return getShowEmptyEvent();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> observeProgressCommand() {
+    public LiveData<ViewCommand.ResIdCommand> observeShareButtonVisibility() {
         return getProgressEvent();
     }
 
     @Override
-    public LiveData<ViewCommand.SetEnabledCommand> observeRefreshCommand() {
+    public LiveData<ViewCommand.SetEnabledCommand> observeShareButtonEnabled() {
         return getEnabledCommands();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> observeSnackbarCommand() {
+    public LiveData<ViewCommand.ShowListCommand> observeEmptyListText() {
         return getHeaderEvent();
     }
 
@@ -892,7 +892,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     }
 
     @Override
-    public LiveData<ViewCommand.SetProgressCommand> observeBackCommand() {
+    public LiveData<ViewCommand.SetProgressCommand> observeAddFirstButtonBackground() {
         return getSecondaryButtonBackgroundEvent();
     }
 }
