@@ -59,9 +59,9 @@ class PetProfileViewModel(
 
     private val petNameData = EventLiveData<String>()
     private val imageUrlData = EventLiveData<String>()
-    private val guestFlag = EventLiveData<Boolean>()
+    private val notOwnedFlag = EventLiveData<Boolean>()
     private val ownedFlag = EventLiveData<Boolean>()
-    private val sharedFlag = EventLiveData<Boolean>()
+    private val guestFlag = EventLiveData<Boolean>()
     private val lostLabelClicked = EventLiveData<Boolean>()
     private val loadingState = EventLiveData<Boolean>()
     private val followingState = EventLiveData<Boolean?>()
@@ -93,7 +93,7 @@ class PetProfileViewModel(
         if (dto.relationType == RelationType.OWNED) {
             ownedFlag.value = true
         } else {
-            guestFlag.value = true
+            notOwnedFlag.value = true
             followingState.value = dto.following
         }
     }
@@ -130,7 +130,7 @@ class PetProfileViewModel(
         // A pet that is neither owned nor shared gets the guest-side flags; owned and shared pets
         // both get the owner-side actions.
         if (!isOwned && !isShared) {
-            sharedFlag.value = true
+            guestFlag.value = true
             sharedActionVisible.value = true
             ownerSharedFlag.value = true
         } else {
@@ -339,10 +339,10 @@ class PetProfileViewModel(
     fun getImageUrl(): LiveData<String> = imageUrlData
     fun getOwnerActionVisible(): LiveData<Boolean> = ownerActionVisible
     fun getSharedActionVisible(): LiveData<Boolean> = sharedActionVisible
-    fun getGuestFlag(): LiveData<Boolean> = sharedFlag
+    fun getGuestFlag(): LiveData<Boolean> = guestFlag
     fun getOwnedFlag(): LiveData<Boolean> = ownedFlag
     fun getPetDetailsEvent(): LiveData<PetDetailsDto> = petDetailsEvent
-    fun getNotOwnedFlag(): LiveData<Boolean> = guestFlag
+    fun getNotOwnedFlag(): LiveData<Boolean> = notOwnedFlag
     fun getImageUrlEvent(): LiveData<String> = imageUrlEvent
     fun getLostPostData(): LiveData<PostDetailsDto> = lostPostData
     fun getLostLabelSignal(): LiveData<Boolean> = lostLabelSignal
