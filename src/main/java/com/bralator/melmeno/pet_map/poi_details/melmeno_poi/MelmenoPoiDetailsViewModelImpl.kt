@@ -39,7 +39,7 @@ class MelmenoPoiDetailsViewModelImpl(
     private val positiveVoteCommands by lazy { EventLiveData<ViewCommand.ShowListCommand>() }
     private val negativeVoteCommands by lazy { EventLiveData<ViewCommand.ShowListCommand>() }
     // Carries the id of a POI that was removed.
-    private val toastMessageQueue by lazy { EventLiveData<String>() }
+    private val removedPoiIds by lazy { EventLiveData<String>() }
     /**
      * Last details loaded; read by onResume and reportPoiOptionClicked.
      */
@@ -59,7 +59,7 @@ class MelmenoPoiDetailsViewModelImpl(
     /**
      * Emits the id posted by removeClicked.
      */
-    override fun getRemovedPoiIds(): LiveData<String> = toastMessageQueue
+    override fun getRemovedPoiIds(): LiveData<String> = removedPoiIds
 
     override fun getDescriptionVisibility(): LiveData<ViewCommand.ResIdCommand> = descriptionVisibility
 
@@ -78,7 +78,7 @@ class MelmenoPoiDetailsViewModelImpl(
             // Both outcomes dismiss; only success posts the POI id.
             when (val result = poiRepository.fetchPoiById(poiId)) {
                 is ApiResult.Success -> {
-                    toastMessageQueue.postValue(poiId)
+                    removedPoiIds.postValue(poiId)
                     closeScreen()
                 }
                 is ApiResult.Failure -> {
