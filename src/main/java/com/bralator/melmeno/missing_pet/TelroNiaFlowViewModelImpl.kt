@@ -103,7 +103,7 @@ class TelroNiaFlowViewModelImpl(
     }
 
     private fun applyScreenState(screen: FragmentCommand.TelroNiaTargets) {
-        titleResIdEvents.postValue(screen.value)
+        progressEvents.postValue(screen.value)
 
         // Screens listed here never show the button.
         val hideReportButton =
@@ -150,7 +150,7 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    private val titleResIdEvents by lazy { EventLiveData<Int>() }
+    private val progressEvents by lazy { EventLiveData<Int>() }
     private val cancelMessages by lazy { EventLiveData<ViewCommand.TextCommand>() }
     private val navigateBackEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
     private val buttonVisibilityData by lazy { EventLiveData<Boolean>() }
@@ -899,9 +899,9 @@ class TelroNiaFlowViewModelImpl(
     }
 
     /**
-     * Emits the title resource id of each new screen.
+     * Emits the progress step of each new screen.
      */
-    override fun getProgress(): LiveData<Int> = titleResIdEvents
+    override fun getProgress(): LiveData<Int> = progressEvents
 
     /**
      * Emits the cancel message posted by handleBackNavigation.
