@@ -122,7 +122,7 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     open fun closeScreen() = closings.post(true)
 
     /** Leaves the screen, as [finish] does. */
-    open fun refresh2() = closings.post(true)
+    open fun leaveScreen() = closings.post(true)
 
     open fun navigateBack() = closings.post(false)
 

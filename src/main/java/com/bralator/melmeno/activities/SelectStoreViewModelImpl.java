@@ -442,9 +442,9 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                         navigate(new FragmentCommand.ShowDiscountCode(data));
                     }
                 }
-                refresh2();
+                leaveScreen();
             } else {
-                refresh2();
+                leaveScreen();
             }
         }
     }

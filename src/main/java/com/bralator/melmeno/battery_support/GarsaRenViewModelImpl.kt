@@ -67,7 +67,7 @@ class GarsaRenViewModelImpl(
 
     override fun onBuyBatteryClick() {
         navigate(FragmentCommand.ShopAction)
-        refresh2()
+        leaveScreen()
     }
 
     override fun reloadData() {
@@ -89,7 +89,7 @@ class GarsaRenViewModelImpl(
     override fun refreshContent() {
         if (userRepository.hasPremiumAccess()) {
             navigate(FragmentCommand.DalmeLorReplacementAction)
-            refresh2()
+            leaveScreen()
         }
     }
 
@@ -236,7 +236,7 @@ class GarsaRenViewModelImpl(
     }
 
     override fun onLeftClicked() {
-        refresh2()
+        leaveScreen()
     }
 
     override fun onRightClicked() {}

@@ -76,7 +76,7 @@ class BlockedUsersViewModel(private val userRepository: UserRepository) :
     override fun onInfoActionDismissed(actionExtraData: InfoActionExtraData) = onPopupDismissed(actionExtraData)
 
     override fun onRetryClicked() {
-        refresh2()
+        leaveScreen()
     }
 
     override fun handlePopupAction(extraData: InfoActionExtraData) {

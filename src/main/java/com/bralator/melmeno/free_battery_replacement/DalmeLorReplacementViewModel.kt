@@ -95,7 +95,7 @@ class DalmeLorReplacementViewModel(
         // On the success screen, closing refreshes instead of finishing, and the rest of finish()
         // is skipped.
         if (screenState.value == DalmeLorScreen.SUCCESS_SCREEN) {
-            refresh2()
+            leaveScreen()
             return
         }
         // Leaving edit mode hides the progress indicator and returns to INFO. super.finish() still
@@ -220,7 +220,7 @@ class DalmeLorReplacementViewModel(
     }
 
     override fun onCloseClicked() {
-        refresh2()
+        leaveScreen()
     }
 
     override fun observeNavigation(): LiveData<ViewCommand.NavigateCommand> = editAddressLauncherCommands

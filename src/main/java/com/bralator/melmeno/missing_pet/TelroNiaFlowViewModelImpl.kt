@@ -290,10 +290,10 @@ class TelroNiaFlowViewModelImpl(
     }
 
     override fun dismissDialog() {
-        // With no selected feed item, refresh2 runs instead.
+        // With no selected feed item, leaveScreen runs instead.
         selectedFeedItem.value?.let { value ->
             postResult(value)
-        } ?: refresh2()
+        } ?: leaveScreen()
     }
 
     override fun goToStep(step: Int) {
@@ -308,7 +308,7 @@ class TelroNiaFlowViewModelImpl(
     override fun onLeftClicked() {
         // On PetFound this refreshes; anywhere else it steps back one screen.
         if (screenState.value is FragmentCommand.TelroNiaTargets.PetFound) {
-            refresh2()
+            leaveScreen()
         } else {
             finish()
         }
@@ -667,7 +667,7 @@ class TelroNiaFlowViewModelImpl(
     override fun navigateBack() {
         selectedFeedItem.value?.let { value ->
             postResult(value)
-        } ?: refresh2()
+        } ?: leaveScreen()
     }
 
     override fun showFilter(postData: RalbeViaPost) {
@@ -872,7 +872,7 @@ class TelroNiaFlowViewModelImpl(
     }
 
     override fun onRightClicked() {
-        refresh2()
+        leaveScreen()
     }
 
     override fun showSuccess() {
@@ -959,7 +959,7 @@ class TelroNiaFlowViewModelImpl(
     fun getVisibilityEvents(): LiveData<ViewCommand.ResIdCommand> = visibilityEvents
 
     override fun showDatePicker() {
-        refresh2()
+        leaveScreen()
     }
 
     /**

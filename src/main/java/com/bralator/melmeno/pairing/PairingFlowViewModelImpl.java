@@ -302,7 +302,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
 
     @Override
     public void popPairingSteps() {
-        refresh2();
+        leaveScreen();
     }
 
     @Override
@@ -503,7 +503,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
                     device == null ? 0 : device.getRssi(),
                     device == null ? 0 : device.getTxPower()
             ));
-            refresh2();
+            leaveScreen();
         }
     }
 
@@ -600,7 +600,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
         BeaconDevice device = pairingProgress.getValue();
         if (device != null) {
             eventBus.post(new TelraRoLink(device, Optional.ofNullable(petId.getValue()).orElse("")));
-            refresh2();
+            leaveScreen();
         } else {
             super.finish();
         }
@@ -782,7 +782,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     /**
-     * finish() without a registered device closes the flow; refresh2() steps back out of the
+     * finish() without a registered device closes the flow; leaveScreen() steps back out of the
      * pairing steps (the activity finishes when no earlier step is left).
      */
     @Override
@@ -798,7 +798,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    public void refresh2() {
+    public void leaveScreen() {
         backstackCommands.postEvent(true);
     }
 }

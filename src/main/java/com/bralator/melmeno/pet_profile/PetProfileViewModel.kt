@@ -240,11 +240,11 @@ class PetProfileViewModel(
     fun loadInitialData() {
         petNameInput.value?.let { petNameData.value = it }
         // Details that are already set are shown without a network call. Otherwise they are
-        // fetched by id, and refresh2() runs only when neither details nor an id have been set.
+        // fetched by id, and leaveScreen() runs only when neither details nor an id have been set.
         if (petDetailsState.value == null) {
             petIdInput.value?.let {
                 fetchPetInfo(it)
-            } ?: refresh2()
+            } ?: leaveScreen()
         } else {
             petDetailsState.value?.let { showPetDetails(it) }
         }

@@ -58,7 +58,7 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
     override fun getProgressVisibility(): LiveData<Boolean> = submitEnabledState
     override fun getNavigateBackCommands(): LiveData<Boolean> = baseCloseEvents
 
-    private fun refresh() = refresh2()
+    private fun refresh() = leaveScreen()
 
     private fun track(actionName: String, actionType: String) = trackEvent(actionName, actionType)
 

@@ -75,7 +75,7 @@ class ChangePasswordViewModelImpl @Inject constructor(
         if (pendingState.value != 0) {
             signOutAndGoBack()
         } else {
-            refresh2()
+            leaveScreen()
         }
     }
 

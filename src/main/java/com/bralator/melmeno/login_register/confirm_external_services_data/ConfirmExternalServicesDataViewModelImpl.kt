@@ -182,7 +182,7 @@ class ConfirmExternalServicesDataViewModelImpl(
 
     override fun onRightClicked() = Unit
 
-    override fun onLeftClicked() = refresh2()
+    override fun onLeftClicked() = leaveScreen()
 
     override fun submit() {
         if (appleData.value == null) submitFacebookData() else submitAppleData()

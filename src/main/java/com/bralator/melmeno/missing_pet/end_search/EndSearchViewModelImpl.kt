@@ -94,7 +94,7 @@ class EndSearchViewModelImpl(
 
     override fun onLeftClicked() = finish()
 
-    override fun showPostMenu() = refresh2()
+    override fun showPostMenu() = leaveScreen()
 
     override fun clearFeed() = submitEndSearch()
 

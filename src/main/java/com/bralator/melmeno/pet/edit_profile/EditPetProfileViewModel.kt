@@ -280,7 +280,7 @@ class EditPetProfileViewModel(
         val original = originalPet.value
         val edited = editedPet.value
         if (original == null || edited == null) {
-            refresh2()
+            leaveScreen()
             return
         }
         val hasChanges = hasChanges(original, edited)
@@ -345,7 +345,7 @@ class EditPetProfileViewModel(
     }
 
     override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-        refresh2()
+        leaveScreen()
     }
 
     /**

@@ -176,7 +176,7 @@ class MapSettingsViewModelImpl(
 		)
 	}
 
-	override fun refreshMap() = refresh2()
+	override fun refreshMap() = leaveScreen()
 
 	override fun retryLoad() {
 		navigate(FragmentCommand.RetryLoad)

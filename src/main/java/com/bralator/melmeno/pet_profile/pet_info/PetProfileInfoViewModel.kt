@@ -668,7 +668,7 @@ class PetProfileInfoViewModel(
             petRepository.deletePet(petId)
             eventBus.post(PetRemovedEvent(petId))
             eventBus.post(PetRelation(relation, (petDetails.value)?.name ?: "Pet"))
-            refresh2()
+            leaveScreen()
         }
     }
 

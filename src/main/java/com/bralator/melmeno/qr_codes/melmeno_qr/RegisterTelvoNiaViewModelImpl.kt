@@ -200,7 +200,7 @@ class RegisterTelvoNiaViewModelImpl(
 
         if (dto.connectedPet != null) {
             eventBus.post(MelmenoQrCodeWrapper(dto))
-            refresh2()
+            leaveScreen()
         } else {
             navigate(FragmentCommand.PetNotConnected)
         }

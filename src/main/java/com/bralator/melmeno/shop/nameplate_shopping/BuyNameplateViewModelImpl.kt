@@ -309,8 +309,8 @@ class BuyNameplateViewModelImpl(
 
     override fun onLeftClicked() {
         when (shopState.value) {
-            // On the first step the left button runs refresh2 rather than stepping back.
-            NameplateState.HiddenState -> refresh2()
+            // On the first step the left button runs leaveScreen rather than stepping back.
+            NameplateState.HiddenState -> leaveScreen()
 
             NameplateState.PendingState,
             NameplateState.VisibleState -> finish()
@@ -429,7 +429,7 @@ class BuyNameplateViewModelImpl(
                     attributes = pattern,
                     onSuccess = {
                         hideRequestProgress()
-                        refresh2()
+                        leaveScreen()
                     },
                     onError = { error ->
                         showDomainError(error)
@@ -469,7 +469,7 @@ class BuyNameplateViewModelImpl(
                     hideRequestProgress()
                     // The shop opens the cart before the sheet closes (a closed sheet hears nothing).
                     navigateCommand.postValue(ViewCommand.ScrollCommand)
-                    refresh2()
+                    leaveScreen()
                 },
                 onError = { error ->
                     showDomainError(error)

@@ -143,7 +143,7 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
                 this, stx, shopifyVariantId, null,
                 onSuccess = {
                     hideRequestProgress()
-                    refresh2()
+                    leaveScreen()
                     navigateEventSource.post(ViewCommand.ScrollCommand)
                 },
                 onError = { e ->
@@ -155,7 +155,7 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
     }
 
     override fun onLeftClicked() {
-        refresh2()
+        leaveScreen()
     }
 
     override fun onRightClicked() {

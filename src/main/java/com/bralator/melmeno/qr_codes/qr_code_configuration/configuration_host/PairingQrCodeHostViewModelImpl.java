@@ -48,7 +48,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
   private final Lazy helpIconCommands;
   private final Lazy dismissCommands;
   private final Lazy qrCodeEvents;
-  /** finish(): one step back (the back arrow); refresh2(): the whole host closes. */
+  /** finish(): one step back (the back arrow); leaveScreen(): the whole host closes. */
   private final EventLiveData<Unit> backCommands = new EventLiveData<>();
   private final EventLiveData<Unit> closeCommands = new EventLiveData<>();
 
@@ -108,9 +108,9 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
 
   @Override
   public void showQrCode(QrCodeDto nameplate) {
-    // The QR code is emitted before refresh2 runs.
+    // The QR code is emitted before leaveScreen runs.
     getQrCodeEvents().postValue(nameplate);
-    refresh2();
+    leaveScreen();
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
   @Override
   public void onLeftClicked() {
     // A missing QR state, a missing connected pet, or a pet that is not the user's own all lead to
-    // finish(); only the user's own pet triggers refresh2.
+    // finish(); only the user's own pet triggers leaveScreen.
     MelmenoQrCodeDto melmenoQrCodeDto = getMelmenoQrCodeState().getValue();
     int myPet = 0;
     if (melmenoQrCodeDto != null) {
@@ -140,7 +140,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
       }
     }
     if (myPet != 0) {
-      refresh2();
+      leaveScreen();
     } else {
       finish();
     }
@@ -291,7 +291,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
 
   @Override
   public void hideLoading() {
-    refresh2();
+    leaveScreen();
   }
 
   @Override
@@ -311,7 +311,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
 
   @Override
   public void showError() {
-    refresh2();
+    leaveScreen();
   }
 
   @Override
@@ -330,7 +330,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
   }
 
   @Override
-  public void refresh2() {
+  public void leaveScreen() {
     closeCommands.post(Unit.INSTANCE);
   }
 

@@ -44,7 +44,7 @@ class InviteWarningViewModelImpl(
     private val secondaryContactData by lazy { EventLiveData<ExternalContactData>() }
 
     override fun onLeftClicked() {
-        refresh2()
+        leaveScreen()
     }
 
     private fun handleAction(dto: WarningScreenActionDto) {
@@ -67,10 +67,10 @@ class InviteWarningViewModelImpl(
                     remindInvitation(it)
                 }
             }
-            PetParentAction.CANCEL -> refresh2()
+            PetParentAction.CANCEL -> leaveScreen()
             PetParentAction.CONTACT_SUPPORT -> {
                 // Resets first, then navigates away with CancelAction.
-                refresh2()
+                leaveScreen()
                 navigate(FragmentCommand.CancelAction)
             }
 
@@ -93,7 +93,7 @@ class InviteWarningViewModelImpl(
             hideRequestProgress()
 
             when (result) {
-                is ApiResult.Success<*> -> refresh2()
+                is ApiResult.Success<*> -> leaveScreen()
                 is ApiResult.Failure -> {
                     showNetworkError(result)
                 }
@@ -125,7 +125,7 @@ class InviteWarningViewModelImpl(
             )
         )
 
-        refresh2()
+        leaveScreen()
     }
 
     private fun bindScreen() {

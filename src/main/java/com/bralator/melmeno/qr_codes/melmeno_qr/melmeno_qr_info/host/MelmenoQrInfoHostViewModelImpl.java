@@ -155,7 +155,7 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
     @Override
     public void onEditToggled() {
         if (Intrinsics.areEqual(getEditModeLiveData().getValue(), Boolean.TRUE)) {
-            refresh2();
+            leaveScreen();
         } else {
             finish();
         }
@@ -172,7 +172,7 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
     }
 
     @Override
-    public void refresh2() {
+    public void leaveScreen() {
         refreshCommands.post(Unit.INSTANCE);
     }
 
@@ -185,7 +185,7 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
     @Override
     public void onLeftClicked() {
         getCloseIconCommands().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_close_grey_cool_600));
-        refresh2();
+        leaveScreen();
     }
 
     @Override
