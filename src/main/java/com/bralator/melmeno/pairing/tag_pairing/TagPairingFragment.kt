@@ -46,7 +46,7 @@ class TagPairingFragment : BaseFragment(R.layout.tag_pairing_fragment) {
         activity?.let { ViewModelProvider(it, viewModelFactory).get(PairingFlowViewModelImpl::class.java) }
     }
 
-    private fun getPresenter(): PairingView? {
+    private fun getPairingFlowViewModel(): PairingView? {
         return pairingFlowViewModel
     }
 
@@ -72,10 +72,10 @@ class TagPairingFragment : BaseFragment(R.layout.tag_pairing_fragment) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.errorLiveData.observe(this, { getPresenter()?.showRegistrationError(it) })
-        viewModel.stateLiveData.observe(this, { getPresenter()?.showRegistrationProgress(it) })
+        viewModel.errorLiveData.observe(this, { getPairingFlowViewModel()?.showRegistrationError(it) })
+        viewModel.stateLiveData.observe(this, { getPairingFlowViewModel()?.showRegistrationProgress(it) })
         // The emitted value is ignored; any emission shows progress.
-        viewModel.commandLiveData.observe(this, { getPresenter()?.showConnectionError() })
+        viewModel.commandLiveData.observe(this, { getPairingFlowViewModel()?.showConnectionError() })
         viewModel.permissionLiveData.observe(this, { permissions ->
             permissionLauncher.launch(permissions)
         })
