@@ -38,7 +38,7 @@ public final class NetworkModule {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(analyticsRepository, "analyticsRepository");
         Intrinsics.checkNotNullParameter(configRepository, "configRepository");
-        Intrinsics.checkNotNullParameter(shopRepository, "shopRepository");
+        Intrinsics.checkNotNullParameter(shopRepository, "emailRepository");
         // The result is typed as CheckoutController even though the method name says auth
         // repository.
         return new ShopManagerImpl(context, userRepository, configRepository, shopRepository, analyticsRepository);
