@@ -17,7 +17,7 @@ import app.ralbevia.model.RalbeViaPost;
 
 /**
  * Contract for a post screen: commands for paging, refresh and reporting, plus LiveData streams
- * for pictures, like, report and follow state, errors, progress and dialogs.
+ * for the post's header, avatar, title, description, address, pictures and their visibility.
  */
 public interface ReviewTelroNiaPostViewModel extends BaseView {
     void loadMore();

@@ -91,7 +91,7 @@ class TagAlreadyPairedFragment : BaseFragment(R.layout.tag_already_paired_fragme
         }
 
         viewModel.observePetName().observe(this) {
-            observeMessage(it)
+            selectBeacon(it)
         }
     }
 
@@ -123,11 +123,11 @@ class TagAlreadyPairedFragment : BaseFragment(R.layout.tag_already_paired_fragme
     }
 
     /**
-     * When no activity is attached, the message is dropped.
+     * When no activity is attached, the beacon address is dropped.
      */
-    private fun observeMessage(message: String) {
+    private fun selectBeacon(beaconAddress: String) {
         pairingViewModel?.selectBeacon(
-            message
+            beaconAddress
         )
     }
 

@@ -167,7 +167,7 @@ class GarsaRenViewModelImpl(
 
     private fun showPaidState() {
         getLoadingVisibility().postValue(ResIdCommand(View.VISIBLE))
-        // The price view gets 0 only when the user has a promo code.
+        // The price view gets View.VISIBLE only when the user has a promo code.
         getPriceVisibility().postValue(ResIdCommand(if (userRepository.hasPromoCode()) View.VISIBLE else View.GONE))
         getContentVisibility().postValue(ResIdCommand(View.VISIBLE))
     }

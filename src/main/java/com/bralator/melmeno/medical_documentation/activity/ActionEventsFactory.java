@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless singleton; each invoke builds a new LiveEvent for the actions exposed through
- * observeUiState.
+ * observeActions.
  */
 final class ActionEventsFactory extends Lambda<LiveEvent<Action>> implements Function0<LiveEvent<Action>> {
    public static final ActionEventsFactory INSTANCE = new ActionEventsFactory();

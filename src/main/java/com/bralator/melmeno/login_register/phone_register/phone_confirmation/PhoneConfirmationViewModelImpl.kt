@@ -157,7 +157,7 @@ class PhoneConfirmationViewModelImpl(
     override fun showCode(code: String) {
         // Set the code to be verified
         this.codeData.value = code
-        // Every code change emits on toastCommands, even while the code is still invalid.
+        // Every code change emits on codeErrorClears, even while the code is still invalid.
         dismissAllLoadingChannel.postValue(DismissAll)
         // Enable verification only for a valid code
         setEnabledDismissAllChannel.postValue(SetEnabledCommand(CodeValidator.isValidCode(code)))

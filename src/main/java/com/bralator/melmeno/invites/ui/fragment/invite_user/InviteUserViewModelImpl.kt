@@ -255,7 +255,7 @@ class InviteUserViewModelImpl(
     override fun refreshList() {
         val query = contactQuery.value
         if (query != null) {
-            // Same email-or-phone rule as showMessage, so Continue cannot send a query that failed
+            // Same email-or-phone rule as onContactQueryChanged, so Continue cannot send a query that failed
             // that check.
             if(query.isValidEmail() || query.isValidPhone()) {
                 dismissDialog()
