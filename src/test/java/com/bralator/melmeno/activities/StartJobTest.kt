@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.auth.await
+import app.auth.inApp
 import app.auth.next
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -104,7 +105,7 @@ class StartJobTest : BackendJob() {
         assertTrue(!main.findViewById<View>(R.id.homeEmptyListErrorRefresh).isShown)
     }
 
-    /** A server under maintenance (503) opens the maintenance screen, an app version it no longer serves (406, code 13) the update screen. */
+    /** A server under maintenance (503) opens the maintenance screen and keeps the user signed in, an app version it no longer serves (406, code 13) the update screen. */
     @Test
     fun maintenanceAndOutdatedVersionOpenTheirScreens() {
         signUpWithPhone("cal@example.org")
@@ -112,6 +113,10 @@ class StartJobTest : BackendJob() {
         try {
             val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
             assertTrue(UnderMaintenanceActivity::class.java.name in startedUntil(intro, UnderMaintenanceActivity::class.java))
+            // The socket's token refresh meets the maintenance too: it fails without signing the user out
+            val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
+            inApp { app.stompConnection.connect({}, {}, {}) }
+            assertTrue(app.authManager.isLoggedIn())
         } finally {
             server.maintenance = false
         }
