@@ -56,7 +56,7 @@ class RalbeViaEndSearchChooseFragment : BaseFragment(R.layout.fragment_lost_pet_
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.observeErrors().observe(this) {
+        viewModel.observeTitle().observe(this) {
             // Nothing is shown while detached.
             activity?.let { ctx ->
                 binding.titleText.text = ctx.getString(it.textRes, it.args.firstOrNull())

@@ -57,13 +57,13 @@ class RalbeViaEndSearchSafeFragment : BaseFragment(R.layout.fragment_lost_pet_en
     override fun observeViewModel() {
         super.observeViewModel()
         // Updates are skipped without a context.
-        viewModel.observeErrors().observe(this) { dm ->
+        viewModel.observeTitle().observe(this) { dm ->
             context?.let { binding.titleView.text = it.getString(dm.textRes, dm.args.firstOrNull()) }
         }
-        viewModel.observeSnackbar().observe(this) { dm ->
+        viewModel.observeDescription().observe(this) { dm ->
             context?.let { binding.descriptionView.text = it.getString(dm.textRes, dm.args.firstOrNull()) }
         }
-        viewModel.observeEditCommand().observe(this) { com ->
+        viewModel.observeBuyTagVisibility().observe(this) { com ->
             binding.actionButton.visibility = com.resId
         }
     }

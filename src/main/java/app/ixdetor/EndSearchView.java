@@ -15,23 +15,23 @@ import base.BaseView;
  * void methods are actions.
  */
 public interface EndSearchView extends BaseView, Toolbar.ToolbarCallback {
-    LiveData<ViewCommand.EnabledCommand> observeState();
+    LiveData<ViewCommand.EnabledCommand> observeSendEnabled();
 
     /**
-     * Dialog, errors, navigation and snackbar all carry TextCommand, so only the method tells
-     * these streams apart.
+     * The title, the description and the two answer labels all carry TextCommand, so only the
+     * method tells these streams apart.
      */
-    LiveData<ViewCommand.TextCommand> observeDialog();
+    LiveData<ViewCommand.TextCommand> observeStopLookingText();
 
-    LiveData<ViewCommand.TextCommand> observeErrors();
+    LiveData<ViewCommand.TextCommand> observeTitle();
 
-    LiveData<ViewCommand.ScrollCommand> observeLoading();
+    LiveData<ViewCommand.ScrollCommand> observeClearToolbarTitle();
 
-    LiveData<ViewCommand.ResIdCommand> observeEditCommand();
+    LiveData<ViewCommand.ResIdCommand> observeBuyTagVisibility();
 
-    LiveData<ViewCommand.TextCommand> observeNavigation();
+    LiveData<ViewCommand.TextCommand> observePassedAwayText();
 
-    LiveData<ViewCommand.TextCommand> observeSnackbar();
+    LiveData<ViewCommand.TextCommand> observeDescription();
 
     LiveData<FeedItemDto> observeFeedItem();
 

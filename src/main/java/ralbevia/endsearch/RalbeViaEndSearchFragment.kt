@@ -29,14 +29,13 @@ class RalbeViaEndSearchFragment : BaseFragment(R.layout.fragment_lost_pet_end_se
         viewModel.run {
             // Uses the fragment as lifecycle owner; the context check skips text updates while the
             // fragment is detached.
-            observeErrors().observe(this@RalbeViaEndSearchFragment) {
+            observeTitle().observe(this@RalbeViaEndSearchFragment) {
                 context?.also { context -> binding.descriptionTitle.text = context.getString(it.textRes) }
             }
-            observeSnackbar().observe(this@RalbeViaEndSearchFragment) {
-                // Snackbar messages are shown in the description text, not as a snackbar.
+            observeDescription().observe(this@RalbeViaEndSearchFragment) {
                 context?.also { context -> binding.descriptionText.text = context.getString(it.textRes) }
             }
-            observeState().observe(this@RalbeViaEndSearchFragment) {
+            observeSendEnabled().observe(this@RalbeViaEndSearchFragment) {
                 binding.descriptionSendButton.isEnabled = it.enabled
             }
         }

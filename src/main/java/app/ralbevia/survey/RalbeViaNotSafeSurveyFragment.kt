@@ -61,10 +61,8 @@ class RalbeViaNotSafeSurveyFragment : BaseFragment(R.layout.fragment_lost_pet_en
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // The dialog stream sets the stop-looking label and the navigation stream sets the
-        // passed-away label.
-        viewModel.observeDialog().observe(this, StopLookingTextObserver())
-        viewModel.observeNavigation().observe(this, PassedAwayTextObserver())
+        viewModel.observeStopLookingText().observe(this, StopLookingTextObserver())
+        viewModel.observePassedAwayText().observe(this, PassedAwayTextObserver())
     }
 
     private inner class PassedAwayTextObserver : Observer<ViewCommand.TextCommand> {

@@ -88,9 +88,9 @@ class EndSearchViewModelImpl(
 
     override fun observeFeedItem(): LiveData<FeedItemDto> = postItem
 
-    override fun observeEditCommand(): LiveData<ViewCommand.ResIdCommand> = reviewCommand
+    override fun observeBuyTagVisibility(): LiveData<ViewCommand.ResIdCommand> = reviewCommand
 
-    override fun observeNavigation(): LiveData<ViewCommand.TextCommand> = tagCommandLive
+    override fun observePassedAwayText(): LiveData<ViewCommand.TextCommand> = tagCommandLive
 
     override fun onLeftClicked() = finish()
 
@@ -98,17 +98,17 @@ class EndSearchViewModelImpl(
 
     override fun clearFeed() = submitEndSearch()
 
-    override fun observeSnackbar(): LiveData<ViewCommand.TextCommand> = locationsCommandLive
+    override fun observeDescription(): LiveData<ViewCommand.TextCommand> = locationsCommandLive
 
-    override fun observeLoading(): LiveData<ViewCommand.ScrollCommand> = actionCommandLive
+    override fun observeClearToolbarTitle(): LiveData<ViewCommand.ScrollCommand> = actionCommandLive
 
-    override fun observeErrors(): LiveData<ViewCommand.TextCommand> = optionsCommandLive
+    override fun observeTitle(): LiveData<ViewCommand.TextCommand> = optionsCommandLive
 
     override fun reportPost() = navigate(FragmentCommand.Navigation.Open())
 
-    override fun observeDialog(): LiveData<ViewCommand.TextCommand> = changePhotoCommand
+    override fun observeStopLookingText(): LiveData<ViewCommand.TextCommand> = changePhotoCommand
 
-    override fun observeState(): LiveData<ViewCommand.EnabledCommand> = suggestionsCommandLive
+    override fun observeSendEnabled(): LiveData<ViewCommand.EnabledCommand> = suggestionsCommandLive
 
     override fun onRightClicked() {
     }

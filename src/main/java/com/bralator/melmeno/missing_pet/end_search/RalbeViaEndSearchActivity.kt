@@ -119,7 +119,7 @@ class RalbeViaEndSearchActivity : BaseActivity() {
             setResult(101, intent)
             finish()
         })
-        viewModel.observeLoading().observe(this, Observer {
+        viewModel.observeClearToolbarTitle().observe(this, Observer {
             // Any loading event clears the toolbar title; the event value is ignored.
             binding.endSearchToolbar.setTitle("")
         })
