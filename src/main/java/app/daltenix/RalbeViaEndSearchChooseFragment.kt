@@ -34,14 +34,14 @@ class RalbeViaEndSearchChooseFragment : BaseFragment(R.layout.fragment_lost_pet_
         binding.notSafeButton.setOnClickListener(this::onSecondaryClick)
     }
 
-    private fun onPrimaryClick(view: View) = viewModel.hideKeyboard()
+    private fun onPrimaryClick(view: View) = viewModel.markPetSafe()
 
-    private fun onSecondaryClick(view: View) = viewModel.refreshAll()
+    private fun onSecondaryClick(view: View) = viewModel.markPetNotSafe()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        viewModel.scrollToTop()
+        viewModel.showChooseTitle()
     }
 
     override fun onResume() {

@@ -34,10 +34,10 @@ class RalbeViaEndSearchSafeFragment : BaseFragment(R.layout.fragment_lost_pet_en
 
     private fun bindClickListeners() = with(binding) {
         shareButton.setOnClickListener {
-            viewModel.refreshFeed()
+            viewModel.shareFoundPetStory()
         }
         actionButton.setOnClickListener {
-            viewModel.reportPost()
+            viewModel.buyTag()
         }
     }
 
@@ -45,7 +45,7 @@ class RalbeViaEndSearchSafeFragment : BaseFragment(R.layout.fragment_lost_pet_en
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
         // Runs on every view creation, including after the view is recreated.
-        viewModel.openProfile()
+        viewModel.showSafeTexts()
     }
 
     override fun onResume() {

@@ -35,31 +35,31 @@ public interface EndSearchView extends BaseView, Toolbar.ToolbarCallback {
 
     LiveData<FeedItemDto> observeFeedItem();
 
-    void clearFeed();
+    void submitDescription();
 
     void closeScreen();
 
     void dismissDialog();
 
-    void hideKeyboard();
+    void markPetSafe();
 
-    void loadMore();
+    void answerStoppedLooking();
 
-    void openCreatePost();
+    void showDescriptionTexts();
 
-    void openProfile();
+    void showSafeTexts();
 
-    void refreshAll();
+    void markPetNotSafe();
 
-    void refreshFeed();
+    void shareFoundPetStory();
 
-    void reportPost();
+    void buyTag();
 
-    void scrollToTop();
+    void showChooseTitle();
 
-    void setSearchQuery(String query);
+    void setDescription(String text);
 
-    void showPostDetails(
+    void setPost(
         PostDetailsDto postDetails,
         String searchId,
         String petId,
@@ -68,9 +68,9 @@ public interface EndSearchView extends BaseView, Toolbar.ToolbarCallback {
         boolean isSpecies
     );
 
-    void showPostMenu();
+    void leaveFlow();
 
-    void showSharing();
+    void showNotSafeAnswers();
 
     void submitPost(PreparedPost preparedPost);
 }

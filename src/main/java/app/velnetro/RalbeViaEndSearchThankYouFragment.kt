@@ -46,8 +46,8 @@ class RalbeViaEndSearchThankYouFragment : BaseFragment(R.layout.lost_pet_end_sea
     }
 
     private fun onDoneClick(view: View?) {
-        // The button only tells the shared view model to show the post menu.
-        viewModel.showPostMenu()
+        // The button only tells the shared view model to leave the flow.
+        viewModel.leaveFlow()
     }
 
     companion object {

@@ -45,7 +45,7 @@ class RalbeViaEndSearchFragment : BaseFragment(R.layout.fragment_lost_pet_end_se
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
         // Runs on every view creation, including after the view is recreated.
-        viewModel.openCreatePost()
+        viewModel.showDescriptionTexts()
     }
 
     override fun onResume() {
@@ -57,7 +57,7 @@ class RalbeViaEndSearchFragment : BaseFragment(R.layout.fragment_lost_pet_end_se
         binding.descriptionEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Every edit pushes the full current text; a null editable is ignored.
-                editable?.toString()?.let(viewModel::setSearchQuery)
+                editable?.toString()?.let(viewModel::setDescription)
             }
 
             override fun beforeTextChanged(password: CharSequence?, start: Int, count: Int, after: Int) {
@@ -67,8 +67,8 @@ class RalbeViaEndSearchFragment : BaseFragment(R.layout.fragment_lost_pet_end_se
             }
         })
 
-        // The send button only clears the feed through the view model.
-        binding.descriptionSendButton.setOnClickListener { viewModel.clearFeed() }
+        // The send button only submits the description through the view model.
+        binding.descriptionSendButton.setOnClickListener { viewModel.submitDescription() }
     }
 
     private val binding: RalbeViaDescriptionBinding by autoClearedBinding(this, RalbeViaDescriptionBinding::bind)

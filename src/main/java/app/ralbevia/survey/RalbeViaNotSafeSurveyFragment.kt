@@ -35,7 +35,7 @@ class RalbeViaNotSafeSurveyFragment : BaseFragment(R.layout.fragment_lost_pet_en
             setPressAlphaEffect(somethingElseText)
 
             stopLookingText.setOnClickListener {
-                viewModel.loadMore()
+                viewModel.answerStoppedLooking()
             }
 
             passedAwayText.setOnClickListener {
@@ -51,7 +51,7 @@ class RalbeViaNotSafeSurveyFragment : BaseFragment(R.layout.fragment_lost_pet_en
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
-        viewModel.showSharing()
+        viewModel.showNotSafeAnswers()
     }
 
     override fun onResume() {

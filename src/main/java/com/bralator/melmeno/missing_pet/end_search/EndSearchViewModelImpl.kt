@@ -94,9 +94,9 @@ class EndSearchViewModelImpl(
 
     override fun onLeftClicked() = finish()
 
-    override fun showPostMenu() = leaveScreen()
+    override fun leaveFlow() = leaveScreen()
 
-    override fun clearFeed() = submitEndSearch()
+    override fun submitDescription() = submitEndSearch()
 
     override fun observeDescription(): LiveData<ViewCommand.TextCommand> = locationsCommandLive
 
@@ -104,7 +104,7 @@ class EndSearchViewModelImpl(
 
     override fun observeTitle(): LiveData<ViewCommand.TextCommand> = optionsCommandLive
 
-    override fun reportPost() = navigate(FragmentCommand.Navigation.Open())
+    override fun buyTag() = navigate(FragmentCommand.Navigation.Open())
 
     override fun observeStopLookingText(): LiveData<ViewCommand.TextCommand> = changePhotoCommand
 
@@ -123,7 +123,7 @@ class EndSearchViewModelImpl(
     }
 
 
-    override fun refreshFeed() {
+    override fun shareFoundPetStory() {
         val profileName = petNameLive.value ?: postDetailsLive.value?.petTag?.petName
         val profilePhoto = petImageUrlLive.value ?: postDetailsLive.value?.petTag?.petImageUrl
         navigate(FragmentCommand.PostDraftEvent(profileName, profilePhoto))
@@ -144,7 +144,7 @@ class EndSearchViewModelImpl(
         navigate(FragmentCommand.PreparedPostEvent(preparedPost))
     }
 
-    override fun openCreatePost() {
+    override fun showDescriptionTexts() {
         // Only these two answers get the apology text. SOMETHING_ELSE and an unanswered survey get
         // the neutral text.
         val isCreate = surveyResponseLive.value in
@@ -165,24 +165,24 @@ class EndSearchViewModelImpl(
     }
 
     override fun closeScreen() {
-        // The answer is stored before navigating, because openCreatePost reads it to pick its
-        // texts.
+        // The answer is stored before navigating, because showDescriptionTexts reads it to pick
+        // its texts.
         surveyResponseLive.value = EndSearchSurveyResponse.SOMETHING_ELSE
         navigate(FragmentCommand.SelectionEvent)
     }
 
-    override fun loadMore() {
+    override fun answerStoppedLooking() {
         surveyResponseLive.value = EndSearchSurveyResponse.STOPPED_LOOKING
         navigate(FragmentCommand.SelectionEvent)
     }
 
-    override fun setSearchQuery(text: String) {
+    override fun setDescription(text: String) {
         surveyTextLive.value = text
         // Submitting is enabled only for non-empty text, so a single space still counts.
         suggestionsCommandLive.postValue(EnabledCommand(text.isNotEmpty()))
     }
 
-    override fun openProfile() {
+    override fun showSafeTexts() {
         actionCommandLive.postValue(ScrollCommand)
         // Until checkPetHasDevice has posted a result, the value is null and the view is shown as
         // VISIBLE.
@@ -202,20 +202,20 @@ class EndSearchViewModelImpl(
         )
     }
 
-    override fun refreshAll() {
+    override fun markPetNotSafe() {
         // The state is stored so that a later end-search result takes the NOT_SAFE branch.
         safetyStateLive.value = SafetyState.NOT_SAFE
         navigate(FragmentCommand.PetNotSafeEvent)
     }
 
-    override fun scrollToTop() {
+    override fun showChooseTitle() {
         // This looks up the post-details name before the passed name, the reverse of the other
         // lookups. "this pet" is used when neither is known.
         val name = postDetailsLive.value?.petTag?.petName ?: petNameLive.value ?: "this pet"
         optionsCommandLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_IS_PET_SAFE, listOf(name)))
     }
 
-    override fun showPostDetails(
+    override fun setPost(
         postDetails: PostDetailsDto?,
         postId: String?,
         petName: String?,
@@ -249,14 +249,14 @@ class EndSearchViewModelImpl(
         navigate(FragmentCommand.SelectionEvent)
     }
 
-    override fun showSharing() {
+    override fun showNotSafeAnswers() {
         actionCommandLive.postValue(ScrollCommand)
         val name = petNameLive.value ?: postDetailsLive.value?.petTag?.petName ?: "this pet"
         changePhotoCommand.postValue(TextCommand(R.string.LOST_PET_SURVEY_POLL_ANSWEAR1, listOf(name)))
         tagCommandLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_POLL_ANSWEAR2, listOf(name)))
     }
 
-    override fun hideKeyboard() {
+    override fun markPetSafe() {
         // The state must be set before submitting, because submitEndSearch and the result handling
         // both read it.
         safetyStateLive.value = SafetyState.SAFE

@@ -51,7 +51,7 @@ class RalbeViaEndSearchActivity : BaseActivity() {
         // The extras come either as a whole post (launchWithPost, launchEdit) or as separate ids
         // (launchWithIds), so any of these may be null. Post details are passed before
         // initialize() so the view model has them when it starts.
-        viewModel.showPostDetails(ralbeViaPost, ralbeViaPostId, ralbeViaName, ralbeViaPicture, ralbeViaId, editPost)
+        viewModel.setPost(ralbeViaPost, ralbeViaPostId, ralbeViaName, ralbeViaPicture, ralbeViaId, editPost)
         binding.endSearchToolbar.setCallbackListener(viewModel)
         observeViewModel()
         viewModel.initialize()
