@@ -61,11 +61,11 @@ public interface EndSearchView extends BaseView, Toolbar.ToolbarCallback {
 
     void setPost(
         PostDetailsDto postDetails,
-        String searchId,
-        String petId,
+        String postId,
         String petName,
         String petImageUrl,
-        boolean isSpecies
+        String petId,
+        boolean editPost
     );
 
     void leaveFlow();

@@ -43,7 +43,7 @@ class EndSearchViewModelImpl(
     private val eventBus: EventBus
 ) : BaseViewModel(), EndSearchView {
 
-    private val hasDeviceLive by lazy { MutableLiveData<Boolean>() }
+    private val editPostLive by lazy { MutableLiveData<Boolean>() }
     private val safetyStateLive by lazy { MutableLiveData<SafetyState>() }
     private val petIdLive by lazy { MutableLiveData<String>() }
     private val petNameLive by lazy { MutableLiveData<String>() }
@@ -221,22 +221,22 @@ class EndSearchViewModelImpl(
         petName: String?,
         petImageUrl: String?,
         petId: String?,
-        hasDevice: Boolean
+        editPost: Boolean
     ) {
         postDetailsLive.value = postDetails
         postIdLive.value = postId
         petNameLive.value = petName
         petImageUrlLive.value = petImageUrl
         petIdLive.value = petId
-        hasDeviceLive.value = hasDevice
+        editPostLive.value = editPost
         // This must run after the assignments above, since it reads petIdLive and postDetailsLive.
         checkPetHasDevice()
     }
 
     override fun initialize() {
 
-        // The choice rests on the hasDevice flag passed in, not on the tag check.
-        val command = if (hasDeviceLive.value == true) {
+        // The choice rests on the editPost flag passed in, not on the tag check.
+        val command = if (editPostLive.value == true) {
             FragmentCommand.PostDraftEvent(postDetails = postDetailsLive.value)
         } else {
             FragmentCommand.OpenEvent
