@@ -53,15 +53,15 @@ class EndSearchViewModelImpl(
     private val surveyResponseLive by lazy { MutableLiveData<EndSearchSurveyResponse>() }
     private val surveyTextLive by lazy { MutableLiveData<String>() }
 
-    private val optionsCommandLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
-    private val actionCommandLive by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val suggestionsCommandLive by lazy { EventLiveData<ViewCommand.EnabledCommand>() }
-    private val locationsCommandLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
-    private val changePhotoCommand by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val titleLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val clearToolbarTitleLive by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val sendEnabledLive by lazy { EventLiveData<ViewCommand.EnabledCommand>() }
+    private val descriptionLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val stopLookingTextLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
     private val backupCommand by lazy { EventLiveData<ViewCommand.TextCommand>() }
     private val hintCommandLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
-    private val reviewCommand by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
-    private val tagCommandLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val buyTagVisibilityLive by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val passedAwayTextLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
     private val tagAttachedLive by lazy { MutableLiveData<Boolean>() }
     private val postItem by lazy { EventLiveData<FeedItemDto>() }
 
@@ -88,9 +88,9 @@ class EndSearchViewModelImpl(
 
     override fun observeFeedItem(): LiveData<FeedItemDto> = postItem
 
-    override fun observeBuyTagVisibility(): LiveData<ViewCommand.ResIdCommand> = reviewCommand
+    override fun observeBuyTagVisibility(): LiveData<ViewCommand.ResIdCommand> = buyTagVisibilityLive
 
-    override fun observePassedAwayText(): LiveData<ViewCommand.TextCommand> = tagCommandLive
+    override fun observePassedAwayText(): LiveData<ViewCommand.TextCommand> = passedAwayTextLive
 
     override fun onLeftClicked() = finish()
 
@@ -98,17 +98,17 @@ class EndSearchViewModelImpl(
 
     override fun submitDescription() = submitEndSearch()
 
-    override fun observeDescription(): LiveData<ViewCommand.TextCommand> = locationsCommandLive
+    override fun observeDescription(): LiveData<ViewCommand.TextCommand> = descriptionLive
 
-    override fun observeClearToolbarTitle(): LiveData<ViewCommand.ScrollCommand> = actionCommandLive
+    override fun observeClearToolbarTitle(): LiveData<ViewCommand.ScrollCommand> = clearToolbarTitleLive
 
-    override fun observeTitle(): LiveData<ViewCommand.TextCommand> = optionsCommandLive
+    override fun observeTitle(): LiveData<ViewCommand.TextCommand> = titleLive
 
     override fun buyTag() = navigate(FragmentCommand.Navigation.Open())
 
-    override fun observeStopLookingText(): LiveData<ViewCommand.TextCommand> = changePhotoCommand
+    override fun observeStopLookingText(): LiveData<ViewCommand.TextCommand> = stopLookingTextLive
 
-    override fun observeSendEnabled(): LiveData<ViewCommand.EnabledCommand> = suggestionsCommandLive
+    override fun observeSendEnabled(): LiveData<ViewCommand.EnabledCommand> = sendEnabledLive
 
     override fun onRightClicked() {
     }
@@ -132,8 +132,8 @@ class EndSearchViewModelImpl(
     override fun submitPost(preparedPost: PreparedPost) {
         // A success-story post keeps whatever lppId the caller set. Other posts are linked to this
         // search.
-        val isForReview = postDetailsLive.value?.postType == PostType.SUCCESS_STORY
-        if (!isForReview) {
+        val isSuccessStory = postDetailsLive.value?.postType == PostType.SUCCESS_STORY
+        if (!isSuccessStory) {
             preparedPost.lppId = postIdLive.value ?: postDetailsLive.value?.id
         }
         // A pet id the caller already chose is never overwritten.
@@ -147,21 +147,21 @@ class EndSearchViewModelImpl(
     override fun showDescriptionTexts() {
         // Only these two answers get the apology text. SOMETHING_ELSE and an unanswered survey get
         // the neutral text.
-        val isCreate = surveyResponseLive.value in
+        val isSorry = surveyResponseLive.value in
                 listOf(EndSearchSurveyResponse.STOPPED_LOOKING, EndSearchSurveyResponse.PASSED_AWAY)
-        val message = if (isCreate) {
+        val titleRes = if (isSorry) {
             R.string.LOST_PET_SURVEY_POLL_WE_ARE_SORRY
         } else {
             R.string.LOST_PET_SURVEY_POLL_THATS_OK
         }
-        val titleRes = when (surveyResponseLive.value) {
+        val descriptionRes = when (surveyResponseLive.value) {
             EndSearchSurveyResponse.STOPPED_LOOKING -> R.string.LOST_PET_SURVEY_POLL_MORE_INFO_DESCRIPTION
             EndSearchSurveyResponse.PASSED_AWAY -> R.string.LOST_PET_SURVEY_POLL_PASSED_AWAY_DESCRIPTION
             else -> R.string.LOST_PET_SURVEY_POLL_SOMETHING_ELSE_DESCRIPTION
         }
 
-        optionsCommandLive.postValue(TextCommand(message))
-        locationsCommandLive.postValue(TextCommand(titleRes))
+        titleLive.postValue(TextCommand(titleRes))
+        descriptionLive.postValue(TextCommand(descriptionRes))
     }
 
     override fun closeScreen() {
@@ -179,18 +179,18 @@ class EndSearchViewModelImpl(
     override fun setDescription(text: String) {
         surveyTextLive.value = text
         // Submitting is enabled only for non-empty text, so a single space still counts.
-        suggestionsCommandLive.postValue(EnabledCommand(text.isNotEmpty()))
+        sendEnabledLive.postValue(EnabledCommand(text.isNotEmpty()))
     }
 
     override fun showSafeTexts() {
-        actionCommandLive.postValue(ScrollCommand)
+        clearToolbarTitleLive.postValue(ScrollCommand)
         // Until checkPetHasDevice has posted a result, the value is null and the view is shown as
         // VISIBLE.
-        val isLocated = if (tagAttachedLive.value == true) View.GONE else View.VISIBLE
-        reviewCommand.postValue(ResIdCommand(isLocated))
+        val buyTagVisibility = if (tagAttachedLive.value == true) View.GONE else View.VISIBLE
+        buyTagVisibilityLive.postValue(ResIdCommand(buyTagVisibility))
         val name = petNameLive.value ?: postDetailsLive.value?.petTag?.petName ?: "this pet"
-        optionsCommandLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_HAPPY_TITLE, listOf(name)))
-        locationsCommandLive.postValue(
+        titleLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_HAPPY_TITLE, listOf(name)))
+        descriptionLive.postValue(
             TextCommand(
                 if (tagAttachedLive.value == true) {
                     R.string.LOST_PET_SURVEY_HAPPY_END_WITHOUT_TAG
@@ -212,7 +212,7 @@ class EndSearchViewModelImpl(
         // This looks up the post-details name before the passed name, the reverse of the other
         // lookups. "this pet" is used when neither is known.
         val name = postDetailsLive.value?.petTag?.petName ?: petNameLive.value ?: "this pet"
-        optionsCommandLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_IS_PET_SAFE, listOf(name)))
+        titleLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_IS_PET_SAFE, listOf(name)))
     }
 
     override fun setPost(
@@ -250,10 +250,10 @@ class EndSearchViewModelImpl(
     }
 
     override fun showNotSafeAnswers() {
-        actionCommandLive.postValue(ScrollCommand)
+        clearToolbarTitleLive.postValue(ScrollCommand)
         val name = petNameLive.value ?: postDetailsLive.value?.petTag?.petName ?: "this pet"
-        changePhotoCommand.postValue(TextCommand(R.string.LOST_PET_SURVEY_POLL_ANSWEAR1, listOf(name)))
-        tagCommandLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_POLL_ANSWEAR2, listOf(name)))
+        stopLookingTextLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_POLL_ANSWEAR1, listOf(name)))
+        passedAwayTextLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_POLL_ANSWEAR2, listOf(name)))
     }
 
     override fun markPetSafe() {
