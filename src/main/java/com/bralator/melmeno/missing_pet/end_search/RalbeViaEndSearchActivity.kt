@@ -85,7 +85,7 @@ class RalbeViaEndSearchActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        (viewModel as? EndSearchViewModelImpl)?.let { lifecycle.addObserver(it) }
+        lifecycle.addObserver(viewModel)
         viewModel.navigateCommands.observe(this, Observer { command ->
             when (val destination = command.destination) {
                 FragmentCommand.OpenEvent -> showEndSearchFragment()
