@@ -60,10 +60,10 @@ class RalbeViaEndSearchFragment : BaseFragment(R.layout.fragment_lost_pet_end_se
                 editable?.toString()?.let(viewModel::setDescription)
             }
 
-            override fun beforeTextChanged(password: CharSequence?, start: Int, count: Int, after: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(password: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
 
