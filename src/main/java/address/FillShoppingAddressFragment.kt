@@ -81,21 +81,21 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
         viewModel.observeStateLayoutVisibility().observe(this) { binding.stateProvinceLayout.visibility = it.resId }
         viewModel.observePostalCodeLayoutVisibility().observe(this) { binding.postalCodeLayout.visibility = it.resId }
         viewModel.observeNameText().observe(this) { binding.personNameTextInputEditText.setText(it.text) }
-        dalmeLorViewModel?.observeDisplayState()?.observe(this) { binding.personNameTextInputEditText.setText(it.text) }
+        dalmeLorViewModel?.observeNameText()?.observe(this) { binding.personNameTextInputEditText.setText(it.text) }
         viewModel.observeEmailText().observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
-        dalmeLorViewModel?.observeNetworkError()?.observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
+        dalmeLorViewModel?.observeEmailText()?.observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
         // Applies the pushed position only while the spinner is still at position 0, so a
         // selection already made is never overwritten.
         viewModel.observeCountryIndex().observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
-        dalmeLorViewModel?.observeSpinnerVisibility()?.observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
+        dalmeLorViewModel?.observeCountryIndex()?.observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
         viewModel.observeAddress1Text().observe(this) { binding.addressInput.setText(it.text) }
         viewModel.observeAddress2Text().observe(this) { binding.address2TextInputEditText.setText(it.text) }
-        dalmeLorViewModel?.observeButtonLabel()?.observe(this) { binding.addressInput.setText(it.text) }
-        dalmeLorViewModel?.observeAddressError()?.observe(this) { binding.address2TextInputEditText.setText(it.text) }
+        dalmeLorViewModel?.observeAddress1Text()?.observe(this) { binding.addressInput.setText(it.text) }
+        dalmeLorViewModel?.observeAddress2Text()?.observe(this) { binding.address2TextInputEditText.setText(it.text) }
         viewModel.observeCityText().observe(this) { binding.cityTextInputEditText.setText(it.text) }
-        dalmeLorViewModel?.observeCloseEvent()?.observe(this) { binding.cityTextInputEditText.setText(it.text) }
+        dalmeLorViewModel?.observeCityText()?.observe(this) { binding.cityTextInputEditText.setText(it.text) }
         viewModel.observeStateText().observe(this) { binding.stateProvinceInput.setText(it.text) }
-        dalmeLorViewModel?.observeEmptyState()?.observe(this) { binding.stateProvinceInput.setText(it.text) }
+        dalmeLorViewModel?.observeStateText()?.observe(this) { binding.stateProvinceInput.setText(it.text) }
         viewModel.observePostalCodeText().observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observePostalCodeText()?.observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
         // Only the view model of the current host receives the flag; the other is null.

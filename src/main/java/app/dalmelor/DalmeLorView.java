@@ -28,7 +28,7 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
 
     void onRetry();
 
-    LiveData<Integer> observeSpinnerVisibility();
+    LiveData<Integer> observeCountryIndex();
 
     /**
      * observeRequests and observeSnackbar share SetEnabledCommand.
@@ -48,13 +48,13 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
 
     LiveData<ViewCommand.DismissAll> observeBanner();
 
-    LiveData<ViewCommand.ShowTextCommand> observeButtonLabel();
+    LiveData<ViewCommand.ShowTextCommand> observeAddress1Text();
 
-    LiveData<ViewCommand.ShowTextCommand> observeEmptyState();
+    LiveData<ViewCommand.ShowTextCommand> observeStateText();
 
-    LiveData<ViewCommand.ShowTextCommand> observeNetworkError();
+    LiveData<ViewCommand.ShowTextCommand> observeEmailText();
 
-    LiveData<ViewCommand.ShowTextCommand> observeDisplayState();
+    LiveData<ViewCommand.ShowTextCommand> observeNameText();
 
     LiveData<ViewCommand.ShowTextCommand> observeEditPrompt();
 
@@ -64,12 +64,9 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
 
     LiveData<ViewCommand.ResIdCommand> observeSaveState();
 
-    LiveData<ViewCommand.ShowTextCommand> observeAddressError();
+    LiveData<ViewCommand.ShowTextCommand> observeAddress2Text();
 
-    /**
-     * The city field's text.
-     */
-    LiveData<ViewCommand.ShowTextCommand> observeCloseEvent();
+    LiveData<ViewCommand.ShowTextCommand> observeCityText();
 
     LiveData<ViewCommand.ShowTextCommand> observeMessage();
 

@@ -211,9 +211,9 @@ class DalmeLorReplacementViewModel(
 
     override fun observePostalCodeText(): LiveData<ViewCommand.ShowTextCommand> = zipCommands
 
-    override fun observeAddressError(): LiveData<ViewCommand.ShowTextCommand> = address2Commands
+    override fun observeAddress2Text(): LiveData<ViewCommand.ShowTextCommand> = address2Commands
 
-    override fun observeCloseEvent(): LiveData<ViewCommand.ShowTextCommand> = cityCommands
+    override fun observeCityText(): LiveData<ViewCommand.ShowTextCommand> = cityCommands
 
     override fun showSpinner() {
         spinnerCommands.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
@@ -225,13 +225,13 @@ class DalmeLorReplacementViewModel(
 
     override fun observeNavigation(): LiveData<ViewCommand.NavigateCommand> = editAddressLauncherCommands
 
-    override fun observeSpinnerVisibility(): LiveData<Int> = countryIndexCommands
+    override fun observeCountryIndex(): LiveData<Int> = countryIndexCommands
 
     override fun observeSuccess(): LiveData<ViewCommand.NavigateCommand> = successLauncherCommands
 
     override fun spinnerVisibility(): LiveData<ViewCommand.ResIdCommand> = spinnerCommands
 
-    override fun observeButtonLabel(): LiveData<ViewCommand.ShowTextCommand> = address1Commands
+    override fun observeAddress1Text(): LiveData<ViewCommand.ShowTextCommand> = address1Commands
 
     override fun observeBanner(): LiveData<ViewCommand.DismissAll> = addressUpdateCommands
 
@@ -265,11 +265,11 @@ class DalmeLorReplacementViewModel(
 
     override fun observeAddress(): LiveData<ShippingAddressDto> = userAddressCommands
 
-    override fun observeNetworkError(): LiveData<ViewCommand.ShowTextCommand> = emailCommands
+    override fun observeEmailText(): LiveData<ViewCommand.ShowTextCommand> = emailCommands
 
-    override fun observeDisplayState(): LiveData<ViewCommand.ShowTextCommand> = nameCommands
+    override fun observeNameText(): LiveData<ViewCommand.ShowTextCommand> = nameCommands
 
-    override fun observeEmptyState(): LiveData<ViewCommand.ShowTextCommand> = stateCommands
+    override fun observeStateText(): LiveData<ViewCommand.ShowTextCommand> = stateCommands
 
     override fun observeWarning(): EventLiveData<ViewCommand.DismissAll> = addressDismissCommands
 
