@@ -31,9 +31,9 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
     LiveData<Integer> observeCountryIndex();
 
     /**
-     * observeRequests and observeSnackbar share SetEnabledCommand.
+     * observeOrderEnabled and observeSaveEnabled share SetEnabledCommand.
      */
-    LiveData<ViewCommand.SetEnabledCommand> observeRequests();
+    LiveData<ViewCommand.SetEnabledCommand> observeOrderEnabled();
 
     LiveData<ViewCommand.NavigateCommand> observeNavigation();
 
@@ -60,7 +60,7 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
 
     LiveData<ShippingAddressDto> observeAddress();
 
-    LiveData<ViewCommand.SetEnabledCommand> observeSnackbar();
+    LiveData<ViewCommand.SetEnabledCommand> observeSaveEnabled();
 
     LiveData<ViewCommand.ResIdCommand> observeSaveState();
 

@@ -65,8 +65,8 @@ class DalmeLorReplacementActivity : BaseActivity() {
                     true,
                     "dalmeLorReplacementStack"
                 )
-                // The address step starts with the right action disabled until an enabled snackbar
-                // state turns it on.
+                // The address step starts with the right action disabled until an enabled save state
+                // turns it on.
                 with(binding.batteryReplacementToolbar) {
                     setRightTextColor(R.color.white)
                     setRightText(getString(R.string.SHOP_CHECKOUT_SHIPPING_ADDRESS_SET_ADDRESS_BUTTON))
@@ -95,7 +95,7 @@ class DalmeLorReplacementActivity : BaseActivity() {
         viewModel.observeToastMessageRes().observe(this, {
             Toast.makeText(this, getString(it.count), Toast.LENGTH_SHORT).show()
         })
-        viewModel.observeSnackbar().observe(this, {
+        viewModel.observeSaveEnabled().observe(this, {
             if (it.enabled) {
                 binding.batteryReplacementToolbar.enableRightAction()
             } else {

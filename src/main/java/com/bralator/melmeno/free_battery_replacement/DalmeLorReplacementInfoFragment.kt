@@ -57,7 +57,7 @@ class DalmeLorReplacementInfoFragment :
     override fun observeState() {
         super.observeState()
         // The order button's enabled state follows each emitted requests state.
-        viewModel.observeRequests().observe(
+        viewModel.observeOrderEnabled().observe(
             this,
             { binding.orderButton.isEnabled = it.enabled }
         )

@@ -43,7 +43,7 @@ class DalmeLorReplacementViewModel(
     private val countriesLiveData = MutableLiveData<List<String>>()
     private val screenState = MutableLiveData(DalmeLorScreen.INFO)
 
-    private val lifecycleCommands = EventLiveData<ViewCommand.SetEnabledCommand>()
+    private val orderEnabledCommands = EventLiveData<ViewCommand.SetEnabledCommand>()
     private val successLauncherCommands = EventLiveData<ViewCommand.NavigateCommand>()
     private val fragmentCommands = EventLiveData<ViewCommand.RefreshFeed>()
     private val editAddressLauncherCommands = EventLiveData<ViewCommand.NavigateCommand>()
@@ -69,7 +69,7 @@ class DalmeLorReplacementViewModel(
             ?: if (country == "United States") 1 else 0
 
     private fun updateNextEnabled(dto: ShippingAddressDto?) {
-        lifecycleCommands.postValue(ViewCommand.SetEnabledCommand(dto != null))
+        orderEnabledCommands.postValue(ViewCommand.SetEnabledCommand(dto != null))
     }
 
     override fun dismissDialog() {
@@ -251,13 +251,13 @@ class DalmeLorReplacementViewModel(
         }
     }
 
-    override fun observeRequests(): LiveData<ViewCommand.SetEnabledCommand> = lifecycleCommands
+    override fun observeOrderEnabled(): LiveData<ViewCommand.SetEnabledCommand> = orderEnabledCommands
 
     override fun hideSpinner() {
         spinnerCommands.postValue(ViewCommand.ResIdCommand(View.GONE))
     }
 
-    override fun observeSnackbar(): LiveData<ViewCommand.SetEnabledCommand> = addressValidCommands
+    override fun observeSaveEnabled(): LiveData<ViewCommand.SetEnabledCommand> = addressValidCommands
 
     override fun setSaveEnabled(enabled: Boolean) {
         addressValidCommands.postValue(ViewCommand.SetEnabledCommand(enabled))
