@@ -115,20 +115,20 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
         dalmeLorViewModel?.observeShowBlock()?.observe(this) { showBlock() }
         dalmeLorViewModel?.observeOpenGallery()?.observe(this) { openGallery() }
         dalmeLorViewModel?.observeAddress()?.observe(this) { viewModel.fillAddress(it) }
-        dalmeLorViewModel?.observeBanner()?.observe(this) { viewModel.onClear() }
+        dalmeLorViewModel?.observeDiscardAddress()?.observe(this) { viewModel.onClear() }
         shoppingViewModel?.messageCommands?.observe(this) { viewModel.onClear() }
-        dalmeLorViewModel?.observeWarning()?.observe(this) { viewModel.onSubmit() }
+        dalmeLorViewModel?.observeSubmitAddress()?.observe(this) { viewModel.onSubmit() }
         viewModel.observeCloseCommand().observe(this) { handleCommand(it.data, viewModel) }
         viewModel.observeSave().observe(this) { handleCommand(it.data, viewModel) }
         viewModel.observeRefresh().observe(this) { handleCommand(it.data, viewModel) }
         // Success and finish trigger the same host actions.
         viewModel.observeSuccess().observe(this) {
             shoppingViewModel?.navigateToCart()
-            dalmeLorViewModel?.onRetry()
+            dalmeLorViewModel?.onAddressFormClosed()
         }
         viewModel.observeFinish().observe(this) {
             shoppingViewModel?.navigateToCart()
-            dalmeLorViewModel?.onRetry()
+            dalmeLorViewModel?.onAddressFormClosed()
         }
         shoppingViewModel?.refreshCommands?.observe(this) { viewModel.onSubmit() }
     }

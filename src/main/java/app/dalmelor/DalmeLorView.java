@@ -26,7 +26,7 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
      */
     void updateAddress(ShippingAddressDto address);
 
-    void onRetry();
+    void onAddressFormClosed();
 
     LiveData<Integer> observeCountryIndex();
 
@@ -35,18 +35,18 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
      */
     LiveData<ViewCommand.SetEnabledCommand> observeOrderEnabled();
 
-    LiveData<ViewCommand.NavigateCommand> observeNavigation();
+    LiveData<ViewCommand.NavigateCommand> observeEditAddress();
 
     LiveData<ViewCommand.ResIdCommand> observeTitle();
 
     /**
-     * observeWarning and observeBanner share DismissAll, and several streams below share
-     * ShowTextCommand. The stream is told apart only by which method a caller subscribes to, not
-     * by the event type.
+     * observeSubmitAddress and observeDiscardAddress share DismissAll, and several streams below
+     * share ShowTextCommand. The stream is told apart only by which method a caller subscribes to,
+     * not by the event type.
      */
-    LiveData<ViewCommand.DismissAll> observeWarning();
+    LiveData<ViewCommand.DismissAll> observeSubmitAddress();
 
-    LiveData<ViewCommand.DismissAll> observeBanner();
+    LiveData<ViewCommand.DismissAll> observeDiscardAddress();
 
     LiveData<ViewCommand.ShowTextCommand> observeAddress1Text();
 

@@ -53,7 +53,7 @@ class DalmeLorReplacementActivity : BaseActivity() {
         viewModel.observeClose().observe(
             this, { finish() }
         )
-        viewModel.observeNavigation().observe(
+        viewModel.observeEditAddress().observe(
             this, {
                 // allowStateLoss lets the commit go through even if the activity state was already
                 // saved.

@@ -31,10 +31,10 @@ class DalmeLorReplacementViewModel(
     private val countryIndexCommands = EventLiveData<Int>()
     private val emailCommands = EventLiveData<ViewCommand.ShowTextCommand>()
 
-    private val addressUpdateCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
+    private val discardAddressCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val nextStepEnableCommands by lazy { EventLiveData<ViewCommand.SetEnabledCommand>() }
     private val progressIndicatorCommands by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
-    private val addressDismissCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
+    private val submitAddressCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val userAddressCommands by lazy { EventLiveData<ShippingAddressDto>() }
     private val addressValidCommands by lazy { EventLiveData<ViewCommand.SetEnabledCommand>() }
     private val spinnerCommands by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
@@ -85,7 +85,7 @@ class DalmeLorReplacementViewModel(
         // In edit mode, the left button only dismisses the edit. In any other state it goes
         // through finish().
         if (screenState.value == DalmeLorScreen.EDIT_ADDRESS) {
-            addressUpdateCommands.postValue(ViewCommand.DismissAll)
+            discardAddressCommands.postValue(ViewCommand.DismissAll)
         } else {
             finish()
         }
@@ -135,7 +135,7 @@ class DalmeLorReplacementViewModel(
     override fun onRightClicked() {
         // The right button acts only in edit mode and does nothing otherwise.
         if (screenState.value == DalmeLorScreen.EDIT_ADDRESS) {
-            addressDismissCommands.postValue(ViewCommand.DismissAll)
+            submitAddressCommands.postValue(ViewCommand.DismissAll)
         }
     }
 
@@ -223,7 +223,7 @@ class DalmeLorReplacementViewModel(
         leaveScreen()
     }
 
-    override fun observeNavigation(): LiveData<ViewCommand.NavigateCommand> = editAddressLauncherCommands
+    override fun observeEditAddress(): LiveData<ViewCommand.NavigateCommand> = editAddressLauncherCommands
 
     override fun observeCountryIndex(): LiveData<Int> = countryIndexCommands
 
@@ -233,7 +233,7 @@ class DalmeLorReplacementViewModel(
 
     override fun observeAddress1Text(): LiveData<ViewCommand.ShowTextCommand> = address1Commands
 
-    override fun observeBanner(): LiveData<ViewCommand.DismissAll> = addressUpdateCommands
+    override fun observeDiscardAddress(): LiveData<ViewCommand.DismissAll> = discardAddressCommands
 
     /**
      * The user is refreshed only after the order succeeds. The success screen appears only if that
@@ -271,7 +271,7 @@ class DalmeLorReplacementViewModel(
 
     override fun observeStateText(): LiveData<ViewCommand.ShowTextCommand> = stateCommands
 
-    override fun observeWarning(): EventLiveData<ViewCommand.DismissAll> = addressDismissCommands
+    override fun observeSubmitAddress(): EventLiveData<ViewCommand.DismissAll> = submitAddressCommands
 
     override fun onBackClicked() {
         finish()
@@ -291,7 +291,7 @@ class DalmeLorReplacementViewModel(
     override fun updateAddress(address: ShippingAddressDto) = userAddressCommands.post(address)
 
     /** The address form was left: back to the info step. */
-    override fun onRetry() = finish()
+    override fun onAddressFormClosed() = finish()
 
     /** A failed request: the screen toasts the server's message, or a network error without one. */
     override fun showNetworkError(failure: ApiResult.Failure?) = super.showNetworkError(failure).also {
