@@ -111,7 +111,7 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
         viewModel.observeHideKeyboard().observe(this) { activity?.let { FormUtil.hideKeyboard(it) } }
         // Address values flow both ways between the form and the free battery view model (see the
         // observer on observeAddress below).
-        viewModel.observeAddress().observe(this) { dalmeLorViewModel?.fillAddress(it) }
+        viewModel.observeAddress().observe(this) { dalmeLorViewModel?.saveAddress(it) }
         dalmeLorViewModel?.observeShowBlock()?.observe(this) { showBlock() }
         dalmeLorViewModel?.observeOpenGallery()?.observe(this) { openGallery() }
         dalmeLorViewModel?.observeAddress()?.observe(this) { viewModel.fillAddress(it) }

@@ -16,7 +16,7 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
     void showLoading();
     void hideLoading();
     void showEditAddress();
-    void showSuccessScreen();
+    void orderReplacement();
     void navigateBack();
     void dismissDialog();
     void setSaveEnabled(boolean enabled);
@@ -81,7 +81,7 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
     LiveData<ViewCommand.ResIdCommand> spinnerVisibility();
     void showSpinner();
     void hideSpinner();
-    void fillAddress(ShippingAddressDto address);
+    void saveAddress(ShippingAddressDto address);
     void onBackClicked();
     void onCloseClicked();
 

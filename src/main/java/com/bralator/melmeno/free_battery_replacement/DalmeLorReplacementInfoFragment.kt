@@ -44,7 +44,7 @@ class DalmeLorReplacementInfoFragment :
     }
 
     private fun onSecondButtonClick(view: View) {
-        viewModel.showSuccessScreen()
+        viewModel.orderReplacement()
     }
 
     override fun onResume() {

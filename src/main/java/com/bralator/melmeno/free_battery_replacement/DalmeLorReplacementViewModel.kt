@@ -117,7 +117,7 @@ class DalmeLorReplacementViewModel(
         fetchAvailableShippingCountryList()
     }
 
-    override fun fillAddress(address: ShippingAddressDto) {
+    override fun saveAddress(address: ShippingAddressDto) {
         updateShippingAddress(address)
     }
 
@@ -239,7 +239,7 @@ class DalmeLorReplacementViewModel(
      * The user is refreshed only after the order succeeds. The success screen appears only if that
      * refresh also succeeds.
      */
-    override fun showSuccessScreen() {
+    override fun orderReplacement() {
         viewModelScope.launch {
             showRequestProgress()
             val result = userRepository.requestAccountDeletion()
