@@ -34,16 +34,16 @@ class DalmeLorReplacementInfoFragment :
 
     private fun bindClickListeners() {
         with(binding) {
-            editShippingAddressButton.setOnClickListener(::onFirstButtonClick)
-            orderButton.setOnClickListener(::onSecondButtonClick)
+            editShippingAddressButton.setOnClickListener(::onEditShippingAddressClick)
+            orderButton.setOnClickListener(::onOrderClick)
         }
     }
 
-    private fun onFirstButtonClick(view: View) {
+    private fun onEditShippingAddressClick(view: View) {
         viewModel.dismissDialog()
     }
 
-    private fun onSecondButtonClick(view: View) {
+    private fun onOrderClick(view: View) {
         viewModel.orderReplacement()
     }
 
