@@ -45,7 +45,7 @@ class DalmeLorReplacementViewModel(
 
     private val orderEnabledCommands = EventLiveData<ViewCommand.SetEnabledCommand>()
     private val successLauncherCommands = EventLiveData<ViewCommand.NavigateCommand>()
-    private val fragmentCommands = EventLiveData<ViewCommand.RefreshFeed>()
+    private val backPressedCommands = EventLiveData<ViewCommand.RefreshFeed>()
     private val editAddressLauncherCommands = EventLiveData<ViewCommand.NavigateCommand>()
 
     private fun populateForm(dto: ShippingAddressDto) {
@@ -104,7 +104,7 @@ class DalmeLorReplacementViewModel(
             progressIndicatorCommands.postValue(ViewCommand.ResIdCommand(View.GONE))
             screenState.setValue(DalmeLorScreen.INFO)
         }
-        fragmentCommands.post(ViewCommand.RefreshFeed)
+        backPressedCommands.post(ViewCommand.RefreshFeed)
     }
 
     override fun onViewReady() {
@@ -299,7 +299,7 @@ class DalmeLorReplacementViewModel(
             ?: toastMessageResources.post(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
     }
 
-    override fun observeBackPressed(): LiveData<ViewCommand.RefreshFeed> = fragmentCommands
+    override fun observeBackPressed(): LiveData<ViewCommand.RefreshFeed> = backPressedCommands
     override fun observeClose(): LiveData<Boolean> = baseCloseEvents
     override fun observeTitle(): LiveData<ViewCommand.ResIdCommand> = titleCommands
     override fun observeEditPrompt(): LiveData<ViewCommand.ShowTextCommand> = editPromptCommands
