@@ -26,7 +26,7 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
 
     companion object {
         /**
-         * The key must match the one read in S8, or the type is silently not applied.
+         * The key must match the one read in onCreate, or the type is silently not applied.
          */
         fun newInstance(addressType: AddressType): FillShoppingAddressFragment =
             FillShoppingAddressFragment().apply { arguments = Bundle().apply { putSerializable("ADDRESS_TYPE", addressType) } }
