@@ -33,7 +33,7 @@ class DalmeLorReplacementViewModel(
 
     private val discardAddressCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val nextStepEnableCommands by lazy { EventLiveData<ViewCommand.SetEnabledCommand>() }
-    private val progressIndicatorCommands by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val saveStateCommands by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
     private val submitAddressCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val userAddressCommands by lazy { EventLiveData<ShippingAddressDto>() }
     private val addressValidCommands by lazy { EventLiveData<ViewCommand.SetEnabledCommand>() }
@@ -98,10 +98,10 @@ class DalmeLorReplacementViewModel(
             leaveScreen()
             return
         }
-        // Leaving edit mode hides the progress indicator and returns to INFO. super.finish() still
+        // Leaving edit mode clears the save action and returns to INFO. super.finish() still
         // runs afterwards.
         if (screenState.value == DalmeLorScreen.EDIT_ADDRESS) {
-            progressIndicatorCommands.postValue(ViewCommand.ResIdCommand(View.GONE))
+            saveStateCommands.postValue(ViewCommand.ResIdCommand(View.GONE))
             screenState.setValue(DalmeLorScreen.INFO)
         }
         backPressedCommands.post(ViewCommand.RefreshFeed)
@@ -207,7 +207,7 @@ class DalmeLorReplacementViewModel(
         }
     }
 
-    override fun observeSaveState(): LiveData<ViewCommand.ResIdCommand> = progressIndicatorCommands
+    override fun observeSaveState(): LiveData<ViewCommand.ResIdCommand> = saveStateCommands
 
     override fun observePostalCodeText(): LiveData<ViewCommand.ShowTextCommand> = zipCommands
 
