@@ -33,7 +33,7 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
     }
 
     private val binding by autoClearedBinding(FillShoppingAddressFragmentBinding::bind)
-    private val authViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val formViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[FillShoppingAddressViewModelImpl::class.java]
     }
     /**
@@ -48,7 +48,7 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
     private val dalmeLorViewModel: DalmeLorView? by lazy(LazyThreadSafetyMode.NONE) { (activity as? DalmeLorReplacementActivity)?.let { ViewModelProvider(it, viewModelFactory)[DalmeLorReplacementViewModel::class.java] } }
     private val addressAdapter by lazy { SuggestionAdapter(viewModel) }
 
-    override val viewModel: FillShoppingAddressView get() = authViewModel
+    override val viewModel: FillShoppingAddressView get() = formViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
