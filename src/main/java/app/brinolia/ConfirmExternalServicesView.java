@@ -24,7 +24,7 @@ public interface ConfirmExternalServicesView extends Toolbar.ToolbarCallback, Ba
      */
     LiveData<ViewCommand.SetEnabledCommand> observeSubmitEnabled();
 
-    void setButtonEnabled(boolean enable);
+    void onEmailFocusChanged(boolean hasFocus);
 
     LiveData<ViewCommand.ShowTextCommand> observeName();
 

@@ -67,9 +67,9 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-            // The button's enabled state follows the mail field's focus.
+            // The view model hears when the mail field gains or loses focus.
             confirmFbDataMail.setOnFocusChangeListener { view, hasFocus ->
-                viewModel.setButtonEnabled(hasFocus)
+                viewModel.onEmailFocusChanged(hasFocus)
             }
 
             confirmFbDataName.addTextChangedListener(object : TextWatcher {

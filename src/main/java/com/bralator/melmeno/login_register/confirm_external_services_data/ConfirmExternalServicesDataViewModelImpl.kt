@@ -165,7 +165,7 @@ class ConfirmExternalServicesDataViewModelImpl(
         notifyCredentialsChanged()
     }
 
-    override fun setButtonEnabled(enabled: Boolean) = Unit
+    override fun onEmailFocusChanged(hasFocus: Boolean) = Unit
 
     private fun showAppleData() {
         // Null fields are skipped, leaving those views unchanged.
