@@ -53,8 +53,8 @@ class ConfirmExternalServicesDataViewModelImpl(
      */
     private val nameCommands by lazy { EventLiveData<ShowTextCommand>() }
     private val emailCommands by lazy { EventLiveData<ShowTextCommand>() }
-    private val proceedCommands by lazy { EventLiveData<DismissAll>() }
-    private val dismissCommands by lazy { EventLiveData<DismissAll>() }
+    private val nameRequiredCommands by lazy { EventLiveData<DismissAll>() }
+    private val emailRequiredCommands by lazy { EventLiveData<DismissAll>() }
     private val photoCommands by lazy { EventLiveData<ImageLoadCommand>() }
     private val credentialsCommands by lazy { EventLiveData<SetEnabledCommand>() }
     private val photoMenuCommands by lazy { EventLiveData<ViewIdRef>() }
@@ -62,8 +62,8 @@ class ConfirmExternalServicesDataViewModelImpl(
     private val nameChangedCommands by lazy { EventLiveData<DismissAll>() }
     private val photoRemovedCommands by lazy { EventLiveData<DismissAll>() }
 
-    override fun observeEmailRequired(): LiveData<ViewCommand.DismissAll> = dismissCommands
-    override fun observeNameRequired(): LiveData<ViewCommand.DismissAll> = proceedCommands
+    override fun observeEmailRequired(): LiveData<ViewCommand.DismissAll> = emailRequiredCommands
+    override fun observeNameRequired(): LiveData<ViewCommand.DismissAll> = nameRequiredCommands
     override fun observeName(): LiveData<ViewCommand.ShowTextCommand> = nameCommands
     override fun observeEmail(): LiveData<ViewCommand.ShowTextCommand> = emailCommands
     override fun observePhoto(): LiveData<ViewCommand.ImageLoadCommand> = photoCommands
