@@ -20,7 +20,7 @@ public interface ConfirmExternalServicesView extends Toolbar.ToolbarCallback, Ba
     LiveData<ViewCommand.ViewIdRef> observePhotoMenu();
 
     /**
-     * observeDialog alone carries SetEnabledCommand.
+     * observeSubmitEnabled alone carries SetEnabledCommand.
      */
     LiveData<ViewCommand.SetEnabledCommand> observeSubmitEnabled();
 
@@ -29,9 +29,9 @@ public interface ConfirmExternalServicesView extends Toolbar.ToolbarCallback, Ba
     LiveData<ViewCommand.ShowTextCommand> observeName();
 
     /**
-     * observeRetry, observeMessage and observeErrors all carry DismissAll; observeClose and
-     * observeToast share ShowTextCommand. Callers must pick the stream by method name, not by
-     * event type.
+     * observePhotoRemoved, observeNameRequired and observeEmailRequired all carry DismissAll;
+     * observeName and observeEmail share ShowTextCommand. Callers must pick the stream by method
+     * name, not by event type.
      */
     LiveData<ViewCommand.DismissAll> observePhotoRemoved();
 
