@@ -152,7 +152,7 @@ class PhoneConfirmationFragment : BaseFragment(R.layout.phone_confirmation_fragm
         // only the matching host reacts.
         viewModel.dialogCommands.observe(this) { command: ViewCommand.DismissAll ->
             initViewModel?.showRetry()
-            changePhoneNumberViewModel?.hideProgress()
+            changePhoneNumberViewModel?.onPhoneVerified()
             registerTelvoNiaViewModel?.navigateToLogin()
         }
 
@@ -174,7 +174,7 @@ class PhoneConfirmationFragment : BaseFragment(R.layout.phone_confirmation_fragm
 
         // As in the dismiss handler, only the model whose activity hosts this fragment is called.
         viewModel.dialogCommands.observe(this) {
-            changePhoneNumberViewModel?.showProgress()
+            changePhoneNumberViewModel?.finishAfterVerification()
             initViewModel?.showSuccess()
         }
     }

@@ -7,11 +7,11 @@ import base.BaseView;
 public interface ChangePhoneNumberView extends BaseView, Toolbar.ToolbarCallback {
 
     /**
-     * Shows and hides progress; calls are expected in pairs around one operation.
+     * Both are called once the entered code has verified the phone.
      */
-    void showProgress();
+    void finishAfterVerification();
 
-    void hideProgress();
+    void onPhoneVerified();
 
     /**
      * The calling code and the local number come as separate values.

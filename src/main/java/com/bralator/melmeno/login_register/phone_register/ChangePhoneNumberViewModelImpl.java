@@ -37,11 +37,11 @@ public final class ChangePhoneNumberViewModelImpl extends BaseViewModel implemen
     }
 
     @Override
-    public void showProgress() {
+    public void finishAfterVerification() {
         finish();
     }
 
     @Override
-    public void hideProgress() {
+    public void onPhoneVerified() {
     }
 }
