@@ -16,5 +16,5 @@ public interface ChangePhoneNumberView extends BaseView, Toolbar.ToolbarCallback
     /**
      * The calling code and the local number come as separate values.
      */
-    void showCountryAndNumber(String callingCode, String number);
+    void onPhoneNumberSubmitted(String callingCode, String number);
 }

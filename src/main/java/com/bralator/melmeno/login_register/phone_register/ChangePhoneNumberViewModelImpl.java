@@ -20,7 +20,7 @@ public final class ChangePhoneNumberViewModelImpl extends BaseViewModel implemen
     }
 
     @Override
-    public void showCountryAndNumber(String countryCode, String phoneNumber) {
+    public void onPhoneNumberSubmitted(String countryCode, String phoneNumber) {
         // Code and number travel together in one PhoneNumberSubmitted command, so the next screen
         // receives both values at once.
         navigate(new FragmentCommand.PhoneNumberSubmitted(countryCode, phoneNumber));
