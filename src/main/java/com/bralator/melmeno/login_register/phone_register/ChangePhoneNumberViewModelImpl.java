@@ -9,8 +9,8 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Relays the phone-number screen's callbacks to view commands and to BaseViewModel's refresh() and
- * finish().
+ * Relays the phone-number screen's callbacks to view commands and to BaseViewModel's
+ * navigateBack() and finish().
  */
 public final class ChangePhoneNumberViewModelImpl extends BaseViewModel implements ChangePhoneNumberView {
     private final EventBus eventBus;
