@@ -134,7 +134,7 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
             finish()
         }
         viewModel.resultCommands.observe(this) {
-            // Only this path reports RESULT_OK. Finishing through observeNavigateBack or the
+            // Only this path reports RESULT_OK. Finishing through baseCloseEvents or the
             // system back leaves the default RESULT_CANCELED.
             setResult(Activity.RESULT_OK)
             finish()
