@@ -74,83 +74,83 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
         viewModel.observeBackNavigation().observeKt {
             dismiss()
         }
-        viewModel.observeScrollToTop().observeKt {
+        viewModel.observeLoadingShown().observeKt {
             binding.loadingView.root.visibility = VISIBLE
         }
-        viewModel.observeHideKeyboard().observeKt {
+        viewModel.observeLoadingHidden().observeKt {
             binding.loadingView.root.visibility = GONE
         }
-        viewModel.observeError().observeKt {
+        viewModel.observeErrorImageVisibility().observeKt {
             binding.errorImage.setVisibility(it.resId)
         }
-        viewModel.observeLoading().observeKt {
+        viewModel.observeHeartVisibility().observeKt {
             binding.hearthImage.setVisibility(it.resId)
         }
-        viewModel.observeProgress().observeKt {
+        viewModel.observeShieldVisibility().observeKt {
             binding.imgShield.setVisibility(it.resId)
         }
-        viewModel.observeMessage().observeKt {
+        viewModel.observeBrokenHeartVisibility().observeKt {
             binding.brokenHearthImage.setVisibility(it.resId)
         }
-        viewModel.observeNavigateBack().observeKt {
+        viewModel.observePetImageVisibility().observeKt {
             binding.petImageView.setVisibility(it.resId)
         }
-        viewModel.observeInviteDeclined().observeKt {
+        viewModel.observeUserImageVisibility().observeKt {
             binding.userImageView.setVisibility(it.resId)
         }
-        viewModel.observeEmptyState().observeKt {
+        viewModel.observeCloseButtonVisibility().observeKt {
             binding.closeButton.setVisibility(it.resId)
         }
-        viewModel.observeDialog().observeKt {
+        viewModel.observeAcceptButtonVisibility().observeKt {
             binding.acceptButtonContainer.setVisibility(it.resId)
         }
-        viewModel.observeInviteAccepted().observeKt {
+        viewModel.observeAcceptLoadingVisibility().observeKt {
             binding.acceptButtonLoadingView.setVisibility(it.resId)
         }
-        viewModel.observeDismiss().observeKt {
+        viewModel.observeDeclineButtonVisibility().observeKt {
             binding.declineButtonContainer.setVisibility(it.resId)
         }
-        viewModel.observeDetailsFetched().observeKt {
+        viewModel.observeDeclineLoadingVisibility().observeKt {
             binding.declineButtonLoadingView.setVisibility(it.resId)
         }
-        viewModel.observeSnackbar().observeKt {
+        viewModel.observeGoToAppButtonVisibility().observeKt {
             binding.goToAppButton.setVisibility(it.resId)
         }
-        viewModel.observeRefreshCommand().observeKt {
+        viewModel.observeHeader().observeKt {
             // Needs at least two items when items is non-null. An empty list throws in first() and
             // a single item throws in get(1). A null list passes null format arguments.
             binding.header.text =
                 getString(it.id, it.items?.first(), it.items?.get(1))
         }
-        viewModel.observeAction().observeKt {
+        viewModel.observeRelationIcon().observeKt {
             binding.imgShield.setImageResource(it.progress)
         }
-        viewModel.observeCloseCommand().observeKt {
+        viewModel.observeDescription().observeKt {
             // A non-null but empty items list throws in first().
             binding.description.text =
                 getString(it.id, it.items?.first())
         }
-        viewModel.observeNavigation().observeKt {
+        viewModel.observeInvitingUserImage().observeKt {
             binding.petImageView.loadAvatar(
                 url = it.pictureUrl,
                 radius = it.offsetY,
                 picasso = picasso,
             )
         }
-        viewModel.observeUrl().observeKt {
+        viewModel.observePetImage().observeKt {
             binding.userImageView.loadAvatar(
                 url = it.pictureUrl,
                 radius = it.offsetY,
                 picasso = picasso,
             )
         }
-        viewModel.observeBanner().observeKt {
+        viewModel.observeErrorTitle().observeKt {
             binding.header.setText(it.text)
         }
-        viewModel.observeConfirmDialog().observeKt {
+        viewModel.observeErrorMessage().observeKt {
             binding.description.setText(it.text)
         }
-        viewModel.observeToolbarState().observeKt {
+        viewModel.observeDeclineConfirmation().observeKt {
             showActionPopup(it.data, viewModel)
         }
         viewModel.observeToast().observeKt {
@@ -165,12 +165,12 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
                 Toast.makeText(context, it.count, Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.observeStatusText().observeKt {
+        viewModel.observeDeclinedInvitationId().observeKt {
             // Null values are dropped so the presenter never receives null.
             if (it == null) return@observeKt
             presenter?.openUrl(it)
         }
-        viewModel.observeSubtitle().observeKt {
+        viewModel.observeAcceptedInvitationId().observeKt {
             if (it == null) return@observeKt
             presenter?.showToast(it)
         }

@@ -18,45 +18,45 @@ import base.BaseView;
  */
 public interface InvitationDetailsView extends BaseView, Toolbar.ToolbarCallback, InfoActionCallback {
 
-    LiveData<ViewCommand.ImageLoadCommand> observeNavigation();
+    LiveData<ViewCommand.ImageLoadCommand> observeInvitingUserImage();
 
-    LiveData<ViewCommand.ShowTextCommand> observeBanner();
+    LiveData<ViewCommand.ShowTextCommand> observeErrorTitle();
 
-    LiveData<ViewCommand.SetProgressCommand> observeAction();
+    LiveData<ViewCommand.SetProgressCommand> observeRelationIcon();
 
-    LiveData<ViewCommand.ResIdCommand> observeInviteAccepted();
+    LiveData<ViewCommand.ResIdCommand> observeAcceptLoadingVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeInviteDeclined();
+    LiveData<ViewCommand.ResIdCommand> observeUserImageVisibility();
 
-    LiveData<ViewCommand.ShowTextCommand> observeConfirmDialog();
+    LiveData<ViewCommand.ShowTextCommand> observeErrorMessage();
 
-    LiveData<ViewCommand.ResIdCommand> observeSnackbar();
+    LiveData<ViewCommand.ResIdCommand> observeGoToAppButtonVisibility();
 
-    LiveData<ViewCommand.ShowListCommand> observeRefreshCommand();
+    LiveData<ViewCommand.ShowListCommand> observeHeader();
 
     void refresh();
 
-    LiveData<ViewCommand.ResIdCommand> observeProgress();
+    LiveData<ViewCommand.ResIdCommand> observeShieldVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeLoading();
+    LiveData<ViewCommand.ResIdCommand> observeHeartVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeError();
+    LiveData<ViewCommand.ResIdCommand> observeErrorImageVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeMessage();
+    LiveData<ViewCommand.ResIdCommand> observeBrokenHeartVisibility();
 
-    LiveData<ViewCommand.ShowListCommand> observeCloseCommand();
+    LiveData<ViewCommand.ShowListCommand> observeDescription();
 
-    LiveData<ViewCommand.ImageLoadCommand> observeUrl();
+    LiveData<ViewCommand.ImageLoadCommand> observePetImage();
 
-    LiveData<String> observeSubtitle();
+    LiveData<String> observeAcceptedInvitationId();
 
-    LiveData<ViewCommand.ResIdCommand> observeDetailsFetched();
+    LiveData<ViewCommand.ResIdCommand> observeDeclineLoadingVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeNavigateBack();
+    LiveData<ViewCommand.ResIdCommand> observePetImageVisibility();
 
-    LiveData<ViewCommand.ShowPopupCommand> observeToolbarState();
+    LiveData<ViewCommand.ShowPopupCommand> observeDeclineConfirmation();
 
-    LiveData<String> observeStatusText();
+    LiveData<String> observeDeclinedInvitationId();
 
     void showInviteDetails(InviteDetailsDto inviteDetails);
 
@@ -67,20 +67,20 @@ public interface InvitationDetailsView extends BaseView, Toolbar.ToolbarCallback
     void setInvitationId(String invitationId);
 
     void retry();
-    LiveData<ViewCommand.ResIdCommand> observeDismiss();
+    LiveData<ViewCommand.ResIdCommand> observeDeclineButtonVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeEmptyState();
+    LiveData<ViewCommand.ResIdCommand> observeCloseButtonVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeDialog();
+    LiveData<ViewCommand.ResIdCommand> observeAcceptButtonVisibility();
 
     /** The screen closes (BaseViewModel's close and back events). */
     LiveData<Boolean> observeBackNavigation();
 
     /** Loading starts: the loading view shows. */
-    LiveData<Boolean> observeScrollToTop();
+    LiveData<Boolean> observeLoadingShown();
 
     /** Loading ends: the loading view hides. */
-    LiveData<Boolean> observeHideKeyboard();
+    LiveData<Boolean> observeLoadingHidden();
 
     /** A failed request with its own message. */
     LiveData<ViewCommand.ShowMessageCommand> observeToast();

@@ -214,112 +214,112 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    @Override
-   public LiveData<ViewCommand.ImageLoadCommand> observeUrl() {
+   public LiveData<ViewCommand.ImageLoadCommand> observePetImage() {
       return this.getPetImageEvents();
    }
 
    @Override
-   public LiveData<ViewCommand.ImageLoadCommand> observeNavigation() {
+   public LiveData<ViewCommand.ImageLoadCommand> observeInvitingUserImage() {
       return this.getInvitingUserImageEvents();
    }
 
    @Override
-   public LiveData<ViewCommand.ShowListCommand> observeRefreshCommand() {
+   public LiveData<ViewCommand.ShowListCommand> observeHeader() {
       return this.getHeaderEvents();
    }
 
    @Override
-   public LiveData<ViewCommand.ShowListCommand> observeCloseCommand() {
+   public LiveData<ViewCommand.ShowListCommand> observeDescription() {
       return this.getFooterTextEvents();
    }
 
    @Override
-   public LiveData<ViewCommand.SetProgressCommand> observeAction() {
+   public LiveData<ViewCommand.SetProgressCommand> observeRelationIcon() {
       return this.getIconEvents();
    }
 
    @Override
-   public LiveData<ViewCommand.ShowTextCommand> observeBanner() {
+   public LiveData<ViewCommand.ShowTextCommand> observeErrorTitle() {
       return this.getPrimaryTextEvents();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeProgress() {
+   public LiveData<ViewCommand.ResIdCommand> observeShieldVisibility() {
       return this.getProgressVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeDialog() {
+   public LiveData<ViewCommand.ResIdCommand> observeAcceptButtonVisibility() {
       return this.getAcceptButtonVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeSnackbar() {
+   public LiveData<ViewCommand.ResIdCommand> observeGoToAppButtonVisibility() {
       return this.getFooterVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeDismiss() {
+   public LiveData<ViewCommand.ResIdCommand> observeDeclineButtonVisibility() {
       return this.getPendingButtonsVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeError() {
+   public LiveData<ViewCommand.ResIdCommand> observeErrorImageVisibility() {
       return this.getDeclineIndicatorVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeEmptyState() {
+   public LiveData<ViewCommand.ResIdCommand> observeCloseButtonVisibility() {
       return this.getErrorVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ShowTextCommand> observeConfirmDialog() {
+   public LiveData<ViewCommand.ShowTextCommand> observeErrorMessage() {
       return this.getSecondaryTextEvents();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeDetailsFetched() {
+   public LiveData<ViewCommand.ResIdCommand> observeDeclineLoadingVisibility() {
       return this.getDeclineProgressVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeMessage() {
+   public LiveData<ViewCommand.ResIdCommand> observeBrokenHeartVisibility() {
       return this.getRejectButtonVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeLoading() {
+   public LiveData<ViewCommand.ResIdCommand> observeHeartVisibility() {
       return this.getHeaderVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ShowPopupCommand> observeToolbarState() {
+   public LiveData<ViewCommand.ShowPopupCommand> observeDeclineConfirmation() {
       return this.getPopupEvents();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeInviteDeclined() {
+   public LiveData<ViewCommand.ResIdCommand> observeUserImageVisibility() {
       return this.getContentVisibility();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeNavigateBack() {
+   public LiveData<ViewCommand.ResIdCommand> observePetImageVisibility() {
       return this.getSpinnerVisibility();
    }
 
    @Override
-   public LiveData<String> observeStatusText() {
+   public LiveData<String> observeDeclinedInvitationId() {
       return this.getInvitationIdEvents();
    }
 
    @Override
-   public LiveData<ViewCommand.ResIdCommand> observeInviteAccepted() {
+   public LiveData<ViewCommand.ResIdCommand> observeAcceptLoadingVisibility() {
       return this.getAcceptProgressVisibility();
    }
 
    @Override
-   public LiveData<String> observeSubtitle() {
+   public LiveData<String> observeAcceptedInvitationId() {
       return this.getAcceptedIdEvents();
    }
 
@@ -432,12 +432,12 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    @Override
-   public LiveData<Boolean> observeScrollToTop() {
+   public LiveData<Boolean> observeLoadingShown() {
       return this.loadingEvents(true);
    }
 
    @Override
-   public LiveData<Boolean> observeHideKeyboard() {
+   public LiveData<Boolean> observeLoadingHidden() {
       return this.loadingEvents(false);
    }
 
