@@ -50,22 +50,22 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
     private fun bindClickListeners() {
         binding.acceptInvitationButton.run {
             setOnClickListener {
-                viewModel.openDetails()
+                viewModel.acceptInvitation()
             }
         }
         binding.declineInvitationButton.run {
             setOnClickListener {
-                viewModel.retry()
+                viewModel.confirmDecline()
             }
         }
         binding.closeButton.run {
             setOnClickListener {
-                viewModel.refresh()
+                viewModel.onCloseClicked()
             }
         }
         binding.goToAppButton.run {
             setOnClickListener {
-                viewModel.onBackPressed()
+                viewModel.onGoToAppClicked()
             }
         }
     }
@@ -201,7 +201,7 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
         // Both arguments are optional. A missing or null key skips its call, so a bare instance
         // still reaches fetchDetails with nothing preset.
         arguments?.getParcelable<InviteDetailsDto>("ACCEPTED_INVITE")?.let {
-            viewModel.showInviteDetails(it)
+            viewModel.setAcceptedInvitation(it)
         }
     }
 

@@ -34,7 +34,7 @@ public interface InvitationDetailsView extends BaseView, Toolbar.ToolbarCallback
 
     LiveData<ViewCommand.ShowListCommand> observeHeader();
 
-    void refresh();
+    void onCloseClicked();
 
     LiveData<ViewCommand.ResIdCommand> observeShieldVisibility();
 
@@ -58,15 +58,15 @@ public interface InvitationDetailsView extends BaseView, Toolbar.ToolbarCallback
 
     LiveData<String> observeDeclinedInvitationId();
 
-    void showInviteDetails(InviteDetailsDto inviteDetails);
+    void setAcceptedInvitation(InviteDetailsDto inviteDetails);
 
-    void onBackPressed();
+    void onGoToAppClicked();
 
-    void openDetails();
+    void acceptInvitation();
 
     void setInvitationId(String invitationId);
 
-    void retry();
+    void confirmDecline();
     LiveData<ViewCommand.ResIdCommand> observeDeclineButtonVisibility();
 
     LiveData<ViewCommand.ResIdCommand> observeCloseButtonVisibility();

@@ -340,12 +340,12 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    @Override
-   public void onBackPressed() {
+   public void onGoToAppClicked() {
       this.navigateBack();
    }
 
    @Override
-   public void refresh() {
+   public void onCloseClicked() {
       this.navigateBack();
    }
 
@@ -359,7 +359,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    @Override
-   public void retry() {
+   public void confirmDecline() {
       EventLiveData<ViewCommand.ShowPopupCommand> popupEvents = this.getPopupEvents();
       InviteDetailsDto invitation = this.getInvitationDetails().getValue();
       int bodyRes = (invitation != null ? invitation.getRelation() : null) == InvitePetRelation.OWNED
@@ -379,7 +379,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    @Override
-   public void openDetails() {
+   public void acceptInvitation() {
       InviteDetailsDto invitation = this.getInvitationDetails().getValue();
       if (invitation != null) {
          this.getAcceptProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
@@ -476,7 +476,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    @Override
-   public void showInviteDetails(InviteDetailsDto acceptedInvitation) {
+   public void setAcceptedInvitation(InviteDetailsDto acceptedInvitation) {
       this.getAcceptedInvitationInput().setValue(acceptedInvitation);
    }
 
