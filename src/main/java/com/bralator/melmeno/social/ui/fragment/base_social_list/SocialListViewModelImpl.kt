@@ -45,23 +45,23 @@ abstract class SocialListViewModelImpl(
     private val eventBus: EventBus,
 ) : BaseViewModel(), SocialView, FeedEventListener {
 
-    private val refreshSubject by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val clearListSubject by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
     private val postUpdateSubject by lazy { EventLiveData<PostDetailsDto>() }
-    private val errorSubject by lazy { EventLiveData<ViewCommand.ScrollToTop>() }
-    private val spinnerSubject by lazy { EventLiveData<ViewCommand.HideKeyboard>() }
+    private val shimmerShowingSubject by lazy { EventLiveData<ViewCommand.ScrollToTop>() }
+    private val shimmerHidingSubject by lazy { EventLiveData<ViewCommand.HideKeyboard>() }
     private val deleteSubject by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
     private val abuseTicketSubject by lazy { EventLiveData<AbuseTicket>() }
-    private val emptyStateSubject by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
-    private val loadingSubject by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val listVisibilitySubject by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val emptyVisibilitySubject by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
     private val postUpdateCommandSubject by lazy { EventLiveData<ViewCommand.PostSelectCommand>() }
     private val feedListSubject by lazy { EventLiveData<List<FeedItemDto>?>() }
-    private val postDeletingSubject by lazy { EventLiveData<ViewCommand.ItemSelectedCommand>() }
-    private val toastSubject by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val navigationSubject by lazy { EventLiveData<ViewCommand.ViewIdRef>() }
-    private val postIdSubject by lazy { EventLiveData<String>() }
+    private val removedItemSubject by lazy { EventLiveData<ViewCommand.ItemSelectedCommand>() }
+    private val scrollSubject by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val popupMenuSubject by lazy { EventLiveData<ViewCommand.ViewIdRef>() }
+    private val likedUsersRequestSubject by lazy { EventLiveData<String>() }
     private val dislikeErrorSubject by lazy { EventLiveData<String>() }
     private val likeErrorSubject by lazy { EventLiveData<String>() }
-    private val feedItemScrollSubject by lazy { EventLiveData<ViewCommand.IdentifiedValue<FeedItemDto>>() }
+    private val insertedItemSubject by lazy { EventLiveData<ViewCommand.IdentifiedValue<FeedItemDto>>() }
 
     private val messageSubject by lazy { EventLiveData<ViewCommand.ShowMessageCommand>() }
     private val countMessageSubject by lazy { EventLiveData<ViewCommand.SetCountCommand>() }
@@ -123,7 +123,7 @@ abstract class SocialListViewModelImpl(
         if (ifPresent.isNullOrEmpty()) {
             fetchData(true)
         } else {
-            emptyStateSubject.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+            listVisibilitySubject.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
             feedListSubject.postValue(feedItems.value?.items)
         }
     }
@@ -177,7 +177,7 @@ abstract class SocialListViewModelImpl(
             }
 
         val reportCommand = ViewCommand.ViewIdRef(reportMenuRes, anchorViewRef)
-        navigationSubject.postValue(reportCommand)
+        popupMenuSubject.postValue(reportCommand)
     }
 
     override fun onPostShared(postDetailsDto: PostDetailsDto) {
@@ -316,7 +316,7 @@ abstract class SocialListViewModelImpl(
     }
 
     override fun onPetClick(id: String) {
-        postIdSubject.postValue(id)
+        likedUsersRequestSubject.postValue(id)
     }
 
     override fun onPetSelected(petId: String) {
@@ -522,7 +522,7 @@ abstract class SocialListViewModelImpl(
         CoroutineScope(Dispatchers.IO).launch {
             // The item is first marked as being removed. On success it is dropped from the cache;
             // on failure the view is scrolled back to it before the error is shown.
-            postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(id))
+            removedItemSubject.postValue(ViewCommand.ItemSelectedCommand(id))
             val result = socialRepository.reportPost(id, value)
             when (result) {
                 is ApiResult.Success -> {
@@ -540,7 +540,7 @@ abstract class SocialListViewModelImpl(
     override fun onHashtagClick(bannerId: String) {
         // This command is posted on the caller's thread before the job starts. On failure there is
         // no scroll back to the banner.
-        postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(bannerId))
+        removedItemSubject.postValue(ViewCommand.ItemSelectedCommand(bannerId))
         CoroutineScope(Dispatchers.IO).launch {
             val result = socialRepository.dismissBanner(bannerId)
             when (result) {
@@ -562,7 +562,7 @@ abstract class SocialListViewModelImpl(
 
     private fun deletePost(postId: String) =
         CoroutineScope(Dispatchers.IO).launch {
-            postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(postId))
+            removedItemSubject.postValue(ViewCommand.ItemSelectedCommand(postId))
             val result = socialRepository.deleteFeedItem(postId)
             when (result) {
                 is ApiResult.Success -> {
@@ -582,7 +582,7 @@ abstract class SocialListViewModelImpl(
             ?.findLast { it.id == postId }
             ?.let { item ->
                 val index = feedItems.value?.items?.indexOf(item) ?: 0
-                feedItemScrollSubject.postValue(ViewCommand.IdentifiedValue(index, item))
+                insertedItemSubject.postValue(ViewCommand.IdentifiedValue(index, item))
             }
     }
 
@@ -668,7 +668,7 @@ abstract class SocialListViewModelImpl(
     protected fun dismissFeedItem(postId: String) {
         // Removes the item locally with no network call, then tells the view to drop it.
         removeFeedItemFromList(postId)
-        postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(postId))
+        removedItemSubject.postValue(ViewCommand.ItemSelectedCommand(postId))
     }
 
     override fun releaseFeed() {
@@ -686,8 +686,8 @@ abstract class SocialListViewModelImpl(
             fetchInProgress.value = false
             feedItems.value = null
             stopPlayerSubject.postValue(ViewCommand.DismissAll)
-            refreshSubject.postValue(ViewCommand.ScrollCommand)
-            loadingSubject.postValue(ViewCommand.ResIdCommand(View.GONE))
+            clearListSubject.postValue(ViewCommand.ScrollCommand)
+            emptyVisibilitySubject.postValue(ViewCommand.ResIdCommand(View.GONE))
         }
 
         if (fetchInProgress.value == true) {
@@ -697,8 +697,8 @@ abstract class SocialListViewModelImpl(
         fetchInProgress.value = true
         // These commands are posted only while nothing is cached, before the request begins.
         if (feedItems.value == null) {
-            errorSubject.postValue(ViewCommand.ScrollToTop)
-            emptyStateSubject.postValue(ViewCommand.ResIdCommand(View.GONE))
+            shimmerShowingSubject.postValue(ViewCommand.ScrollToTop)
+            listVisibilitySubject.postValue(ViewCommand.ResIdCommand(View.GONE))
         }
 
         fetchJob = CoroutineScope(Dispatchers.Main).launch {
@@ -706,8 +706,8 @@ abstract class SocialListViewModelImpl(
             // This is checked again after loading because the cache is still null until the posted
             // value arrives.
             if (feedItems.value == null) {
-                emptyStateSubject.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
-                spinnerSubject.postValue(ViewCommand.HideKeyboard)
+                listVisibilitySubject.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                shimmerHidingSubject.postValue(ViewCommand.HideKeyboard)
             }
             // The flag is cleared only after the result has been applied on the main thread.
 
@@ -722,7 +722,7 @@ abstract class SocialListViewModelImpl(
                                 result.data.items?.toMutableList(),
                                 result.data.nextToken,
                             )
-                        loadingSubject.postValue(
+                        emptyVisibilitySubject.postValue(
                             ViewCommand.ResIdCommand(if (result.data.items.isNullOrEmpty()) View.VISIBLE else View.GONE),
                         )
                     } else {
@@ -775,29 +775,29 @@ abstract class SocialListViewModelImpl(
 
     override fun observeRefreshedItems(): LiveData<ViewCommand.PostSelectCommand> = postUpdateCommandSubject
 
-    override fun observeInsertedItems(): LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> = feedItemScrollSubject
+    override fun observeInsertedItems(): LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> = insertedItemSubject
 
-    override fun observeRemovedItems(): LiveData<ViewCommand.ItemSelectedCommand> = postDeletingSubject
+    override fun observeRemovedItems(): LiveData<ViewCommand.ItemSelectedCommand> = removedItemSubject
 
     override fun observeDeleteConfirmation(): LiveData<ViewCommand.ScrollCommand> = deleteSubject
 
     override fun observeAbuseTicket(): LiveData<AbuseTicket> = abuseTicketSubject
 
-    override fun observeShimmerHiding(): LiveData<ViewCommand.HideKeyboard> = spinnerSubject
+    override fun observeShimmerHiding(): LiveData<ViewCommand.HideKeyboard> = shimmerHidingSubject
 
-    override fun observeShimmerShowing(): LiveData<ViewCommand.ScrollToTop> = errorSubject
+    override fun observeShimmerShowing(): LiveData<ViewCommand.ScrollToTop> = shimmerShowingSubject
 
     override fun observePostDetails(): LiveData<PostDetailsDto> = postUpdateSubject
 
-    override fun observeClearCommand(): LiveData<ViewCommand.ScrollCommand> = refreshSubject
+    override fun observeClearCommand(): LiveData<ViewCommand.ScrollCommand> = clearListSubject
 
-    override fun observeEmptyVisibilityCommand(): EventLiveData<ViewCommand.ResIdCommand> = loadingSubject
+    override fun observeEmptyVisibilityCommand(): EventLiveData<ViewCommand.ResIdCommand> = emptyVisibilitySubject
 
-    override fun observeListVisibilityCommand(): LiveData<ViewCommand.ResIdCommand> = emptyStateSubject
+    override fun observeListVisibilityCommand(): LiveData<ViewCommand.ResIdCommand> = listVisibilitySubject
 
-    override fun observePopupMenuCommand(): LiveData<ViewCommand.ViewIdRef> = navigationSubject
+    override fun observePopupMenuCommand(): LiveData<ViewCommand.ViewIdRef> = popupMenuSubject
 
-    override fun observeScrollCommand(): EventLiveData<ViewCommand.ScrollCommand> = toastSubject
+    override fun observeScrollCommand(): EventLiveData<ViewCommand.ScrollCommand> = scrollSubject
 
     override fun observeFeedList(): EventLiveData<List<FeedItemDto>?> = feedListSubject
 
@@ -805,7 +805,7 @@ abstract class SocialListViewModelImpl(
 
     override fun observeFailedLikes(): LiveData<String> = likeErrorSubject
 
-    override fun observeLikedUsersRequests(): LiveData<String> = postIdSubject
+    override fun observeLikedUsersRequests(): LiveData<String> = likedUsersRequestSubject
 
     override fun getNavigationCommand(): LiveData<ViewCommand.NavigateCommand> = navigateCommands
 
