@@ -133,7 +133,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       return (EventLiveData)this.headerEvents$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ShowListCommand> getFooterTextEvents() {
+   private final EventLiveData<ViewCommand.ShowListCommand> getDescriptionEvents() {
       return (EventLiveData)this.footerTextEvents$delegate.getValue();
    }
 
@@ -141,27 +141,27 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       return (EventLiveData)this.iconEvents$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ResIdCommand> getSpinnerVisibility() {
+   private final EventLiveData<ViewCommand.ResIdCommand> getPetImageVisibility() {
       return (EventLiveData)this.spinnerVisibility$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ResIdCommand> getContentVisibility() {
+   private final EventLiveData<ViewCommand.ResIdCommand> getUserImageVisibility() {
       return (EventLiveData)this.contentVisibility$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ResIdCommand> getProgressVisibility() {
+   private final EventLiveData<ViewCommand.ResIdCommand> getShieldVisibility() {
       return (EventLiveData)this.progressVisibility$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ResIdCommand> getHeaderVisibility() {
+   private final EventLiveData<ViewCommand.ResIdCommand> getHeartVisibility() {
       return (EventLiveData)this.headerVisibility$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ResIdCommand> getRejectButtonVisibility() {
+   private final EventLiveData<ViewCommand.ResIdCommand> getBrokenHeartVisibility() {
       return (EventLiveData)this.rejectButtonVisibility$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ResIdCommand> getDeclineIndicatorVisibility() {
+   private final EventLiveData<ViewCommand.ResIdCommand> getErrorImageVisibility() {
       return (EventLiveData)this.declineIndicatorVisibility$delegate.getValue();
    }
 
@@ -169,19 +169,19 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       return (EventLiveData)this.acceptButtonVisibility$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ResIdCommand> getPendingButtonsVisibility() {
+   private final EventLiveData<ViewCommand.ResIdCommand> getDeclineButtonVisibility() {
       return (EventLiveData)this.pendingButtonsVisibility$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ResIdCommand> getErrorVisibility() {
+   private final EventLiveData<ViewCommand.ResIdCommand> getCloseButtonVisibility() {
       return (EventLiveData)this.errorVisibility$delegate.getValue();
    }
 
-   private final EventLiveData<ViewCommand.ResIdCommand> getFooterVisibility() {
+   private final EventLiveData<ViewCommand.ResIdCommand> getGoToAppButtonVisibility() {
       return (EventLiveData)this.footerVisibility$delegate.getValue();
    }
 
-   private final EventLiveData<String> getInvitationIdEvents() {
+   private final EventLiveData<String> getDeclinedIdEvents() {
       return (EventLiveData)this.invitationIdEvents$delegate.getValue();
    }
 
@@ -230,7 +230,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
    @Override
    public LiveData<ViewCommand.ShowListCommand> observeDescription() {
-      return this.getFooterTextEvents();
+      return this.getDescriptionEvents();
    }
 
    @Override
@@ -245,7 +245,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
    @Override
    public LiveData<ViewCommand.ResIdCommand> observeShieldVisibility() {
-      return this.getProgressVisibility();
+      return this.getShieldVisibility();
    }
 
    @Override
@@ -255,22 +255,22 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
    @Override
    public LiveData<ViewCommand.ResIdCommand> observeGoToAppButtonVisibility() {
-      return this.getFooterVisibility();
+      return this.getGoToAppButtonVisibility();
    }
 
    @Override
    public LiveData<ViewCommand.ResIdCommand> observeDeclineButtonVisibility() {
-      return this.getPendingButtonsVisibility();
+      return this.getDeclineButtonVisibility();
    }
 
    @Override
    public LiveData<ViewCommand.ResIdCommand> observeErrorImageVisibility() {
-      return this.getDeclineIndicatorVisibility();
+      return this.getErrorImageVisibility();
    }
 
    @Override
    public LiveData<ViewCommand.ResIdCommand> observeCloseButtonVisibility() {
-      return this.getErrorVisibility();
+      return this.getCloseButtonVisibility();
    }
 
    @Override
@@ -285,12 +285,12 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
    @Override
    public LiveData<ViewCommand.ResIdCommand> observeBrokenHeartVisibility() {
-      return this.getRejectButtonVisibility();
+      return this.getBrokenHeartVisibility();
    }
 
    @Override
    public LiveData<ViewCommand.ResIdCommand> observeHeartVisibility() {
-      return this.getHeaderVisibility();
+      return this.getHeartVisibility();
    }
 
    @Override
@@ -300,17 +300,17 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
    @Override
    public LiveData<ViewCommand.ResIdCommand> observeUserImageVisibility() {
-      return this.getContentVisibility();
+      return this.getUserImageVisibility();
    }
 
    @Override
    public LiveData<ViewCommand.ResIdCommand> observePetImageVisibility() {
-      return this.getSpinnerVisibility();
+      return this.getPetImageVisibility();
    }
 
    @Override
    public LiveData<String> observeDeclinedInvitationId() {
-      return this.getInvitationIdEvents();
+      return this.getDeclinedIdEvents();
    }
 
    @Override
@@ -557,7 +557,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
                InvitationDetailsViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
                InvitationDetailsViewModelImpl.this.getDeclineProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
                if (result instanceof ApiResult.Success) {
-                  InvitationDetailsViewModelImpl.this.getInvitationIdEvents().postValue(invitation.getId());
+                  InvitationDetailsViewModelImpl.this.getDeclinedIdEvents().postValue(invitation.getId());
                   InvitationDetailsViewModelImpl.this.navigateBack();
                } else if (result instanceof ApiResult.Failure) {
                   InvitationDetailsViewModelImpl.this.showNetworkError((ApiResult.Failure)result);
@@ -631,12 +631,12 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    private final void renderPending(InviteDetailsDto invitation) {
-      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getUserImageVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getPetImageVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getShieldVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getHeartVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       this.getAcceptButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getPendingButtonsVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getDeclineButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
       int headerRes = invitation.getRelation() == InvitePetRelation.SHARED
             ? R.string.INVITATION_DETAILS_GUARDIAN_PENDING_INVITATION_HEADER
@@ -659,7 +659,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       headerArgs[1] = petName;
       List<String> headerList = CollectionsKt.listOf(headerArgs);
       headerEvents.postValue(new ViewCommand.ShowListCommand(headerRes, headerList));
-      EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
+      EventLiveData<ViewCommand.ShowListCommand> descriptionEvents = this.getDescriptionEvents();
       PetDetailsDto bodyPet = invitation.getPet();
       if (bodyPet != null) {
          String name = bodyPet.getPetName();
@@ -669,18 +669,18 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       List<String> bodyList = CollectionsKt.listOf(bodyPetName);
-      footerTextEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_PENDING_INVITATION_BODY, bodyList));
+      descriptionEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_PENDING_INVITATION_BODY, bodyList));
       this.bindInvitingUserAndPet(invitation);
    }
 
    private final void renderAccepted(InviteDetailsDto invitation) {
-      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getFooterVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getUserImageVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getPetImageVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getShieldVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getHeartVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getGoToAppButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       this.getHeaderEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ALREADY_ACCEPTED_INVITATION_HEADER, null));
-      EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
+      EventLiveData<ViewCommand.ShowListCommand> descriptionEvents = this.getDescriptionEvents();
       int bodyRes = invitation.getRelation() == InvitePetRelation.SHARED
             ? R.string.INVITATION_DETAILS_GUARDIANS_ALREADY_ACCEPTED_INVITATION_BODY
             : R.string.INVITATION_DETAILS_PET_PARENT_ALREADY_ACCEPTED_INVITATION_BODY;
@@ -691,18 +691,18 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       List<String> bodyList = CollectionsKt.listOf(petName);
-      footerTextEvents.postValue(new ViewCommand.ShowListCommand(bodyRes, bodyList));
+      descriptionEvents.postValue(new ViewCommand.ShowListCommand(bodyRes, bodyList));
       this.bindInvitingUserAndPet(invitation);
    }
 
    private final void renderAcceptedNotice(InviteDetailsDto invitation) {
-      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getPendingButtonsVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+      this.getUserImageVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getPetImageVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getShieldVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getDeclineButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
       this.getAcceptButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
-      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getFooterVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getHeartVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getGoToAppButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
       int headerRes = invitation.getRelation() == InvitePetRelation.SHARED
             ? R.string.INVITATION_DETAILS_GUARDIAN_ACCEPTED_INVITATION_HEADER
@@ -719,7 +719,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       headerArgs[1] = "";
       List<String> headerList = CollectionsKt.listOf(headerArgs);
       headerEvents.postValue(new ViewCommand.ShowListCommand(headerRes, headerList));
-      EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
+      EventLiveData<ViewCommand.ShowListCommand> descriptionEvents = this.getDescriptionEvents();
       PetDetailsDto bodyPet = invitation.getPet();
       if (bodyPet != null) {
          String name = bodyPet.getPetName();
@@ -729,15 +729,15 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       List<String> bodyList = CollectionsKt.listOf(bodyPetName);
-      footerTextEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ACCEPTED_INVITATION_BODY, bodyList));
+      descriptionEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ACCEPTED_INVITATION_BODY, bodyList));
    }
 
    private final void renderRejected(InviteDetailsDto invitation) {
-      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getRejectButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getUserImageVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getPetImageVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getShieldVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getBrokenHeartVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getCloseButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
       String[] headerArgs = new String[2];
       SmallUser invitingUser = invitation.getInvitingUser();
@@ -751,7 +751,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       headerArgs[1] = "";
       List<String> headerList = CollectionsKt.listOf(headerArgs);
       headerEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_REJECTED_INVITATION_HEADER, headerList));
-      EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
+      EventLiveData<ViewCommand.ShowListCommand> descriptionEvents = this.getDescriptionEvents();
       SmallUser bodyUser = invitation.getInvitingUser();
       if (bodyUser != null) {
          String name = bodyUser.getName();
@@ -761,19 +761,19 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       List<String> bodyList = CollectionsKt.listOf(bodyUserName);
-      footerTextEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_ALREADY_REJECTED_INVITATION_BODY, bodyList));
+      descriptionEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_ALREADY_REJECTED_INVITATION_BODY, bodyList));
       this.bindInvitingUserAndPet(invitation);
    }
 
    /** Hides the error views and shows the progress while the invitation loads. */
    private final void clearError() {
-      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
+      this.getCloseButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.GONE));
       this.showLoading();
    }
 
    private final void renderErrors(String code, String message) {
-      this.getDeclineIndicatorVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
-      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getErrorImageVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
+      this.getCloseButtonVisibility().postValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       if (code != null) {
          this.getPrimaryTextEvents().postValue(new ViewCommand.ShowTextCommand(code));
       }
@@ -787,7 +787,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       if (message == null) {
-         this.getFooterTextEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_BODY, null));
+         this.getDescriptionEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_BODY, null));
       }
 
    }
@@ -821,8 +821,8 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       return $this.getInvitationDetails();
    }
 
-   public static final EventLiveData access$getInvitationIdEvents(InvitationDetailsViewModelImpl $this) {
-      return $this.getInvitationIdEvents();
+   public static final EventLiveData access$getDeclinedIdEvents(InvitationDetailsViewModelImpl $this) {
+      return $this.getDeclinedIdEvents();
    }
 
    public static final void access$showNetworkError(InvitationDetailsViewModelImpl $this, ApiResult.Failure failure) {
