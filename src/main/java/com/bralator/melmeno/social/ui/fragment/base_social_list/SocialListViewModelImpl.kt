@@ -521,7 +521,7 @@ abstract class SocialListViewModelImpl(
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             // The item is first marked as being removed. On success it is dropped from the cache;
-            // on failure the view is scrolled back to it before the error is shown.
+            // on failure it is put back in the list before the error is shown.
             removedItemSubject.postValue(ViewCommand.ItemSelectedCommand(id))
             val result = socialRepository.reportPost(id, value)
             when (result) {
@@ -530,7 +530,7 @@ abstract class SocialListViewModelImpl(
                 }
 
                 is ApiResult.Failure -> {
-                    scrollToFeedItem(id)
+                    restoreFeedItem(id)
                     showNetworkError(result)
                 }
             }
@@ -538,8 +538,8 @@ abstract class SocialListViewModelImpl(
     }
 
     override fun onHashtagClick(bannerId: String) {
-        // This command is posted on the caller's thread before the job starts. On failure there is
-        // no scroll back to the banner.
+        // This command is posted on the caller's thread before the job starts. On failure the banner
+        // is not put back.
         removedItemSubject.postValue(ViewCommand.ItemSelectedCommand(bannerId))
         CoroutineScope(Dispatchers.IO).launch {
             val result = socialRepository.dismissBanner(bannerId)
@@ -570,13 +570,13 @@ abstract class SocialListViewModelImpl(
                 }
 
                 is ApiResult.Failure -> {
-                    scrollToFeedItem(postId)
+                    restoreFeedItem(postId)
                     showNetworkError(result)
                 }
             }
         }
 
-    private fun scrollToFeedItem(postId: String) {
+    private fun restoreFeedItem(postId: String) {
         feedItems.value
             ?.items
             ?.findLast { it.id == postId }
