@@ -33,7 +33,7 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
      * Null when the host is not MainActivity, so openUrl and showToast below are then silently
      * skipped. The ViewModel is activity-scoped and shared with the host.
      */
-    private val presenter: MainActivityView? by lazy(LazyThreadSafetyMode.NONE) {
+    private val mainViewModel: MainActivityView? by lazy(LazyThreadSafetyMode.NONE) {
         (activity as? MainActivity)?.let { activity ->
             ViewModelProvider(activity, viewModelFactory)[MainActivityViewModelImpl::class.java]
         }
@@ -166,13 +166,13 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
             }
         }
         viewModel.observeDeclinedInvitationId().observeKt {
-            // Null values are dropped so the presenter never receives null.
+            // Null values are dropped so the main screen's view model never receives null.
             if (it == null) return@observeKt
-            presenter?.openUrl(it)
+            mainViewModel?.openUrl(it)
         }
         viewModel.observeAcceptedInvitationId().observeKt {
             if (it == null) return@observeKt
-            presenter?.showToast(it)
+            mainViewModel?.showToast(it)
         }
     }
 
