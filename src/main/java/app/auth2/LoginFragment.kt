@@ -214,7 +214,7 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
         }
 
         // Hides all three loading indicators at once.
-        initViewModel?.observeCommands()?.observe(this) {
+        initViewModel?.toolbarVisibility()?.observe(this) {
             hideAppleLoading()
             hideFacebookLoading()
             hideProgress()

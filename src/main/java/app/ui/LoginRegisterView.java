@@ -16,43 +16,43 @@ import base.BaseView;
  * the void methods are commands the view must carry out.
  */
 public interface LoginRegisterView extends BaseView, Toolbar.ToolbarCallback {
-    LiveData<ViewCommand.ResIdCommand> observeAlert();
+    LiveData<ViewCommand.ResIdCommand> logoVisibility();
 
     /**
      * Many streams share the ViewCommand.ScrollCommand type. They are told apart only by the method
      * that supplies them, so swapping two still compiles.
      */
-    LiveData<ViewCommand.ResIdCommand> observeCommands();
+    LiveData<ViewCommand.ResIdCommand> toolbarVisibility();
 
-    LiveData<ViewCommand.ScrollCommand> observeDialog();
+    LiveData<ViewCommand.ScrollCommand> closeForgotPasswordFlowEvent();
 
-    LiveData<ViewCommand.ScrollCommand> observeEvent();
+    LiveData<ViewCommand.ScrollCommand> containerFadeOutEvent();
 
-    LiveData<Boolean> observeEnabled();
+    LiveData<Boolean> appBarExpanded();
 
-    LiveData<ViewCommand.ScrollCommand> observeLoading();
+    LiveData<ViewCommand.ScrollCommand> containerFadeInEvent();
 
-    LiveData<ViewCommand.ScrollCommand> observeMessage();
+    LiveData<ViewCommand.ScrollCommand> logoFadeInEvent();
 
-    LiveData<ViewCommand.ScrollCommand> observeNavigation();
+    LiveData<ViewCommand.ScrollCommand> toolbarFadeInEvent();
 
-    LiveData<QrCodeDto> observeQrCode();
+    LiveData<QrCodeDto> openMainEvent();
 
-    LiveData<ViewCommand.ScrollCommand> observeRedirect();
+    LiveData<ViewCommand.ScrollCommand> logoFadeOutEvent();
 
-    LiveData<ViewCommand.TextCommand> observeResult();
+    LiveData<ViewCommand.TextCommand> toolbarRightText();
 
-    LiveData<ViewCommand.ScrollCommand> observeRetry();
+    LiveData<ViewCommand.ScrollCommand> openPhoneRegistrationEvent();
 
-    LiveData<ViewCommand.ColorCommand> observeState();
+    LiveData<ViewCommand.ColorCommand> toolbarRightTextColor();
 
-    LiveData<ViewCommand.ScrollCommand> observeStatus();
+    LiveData<ViewCommand.ScrollCommand> finishEvent();
 
-    LiveData<ViewCommand.ResIdCommand> observePrompt();
+    LiveData<ViewCommand.ResIdCommand> containerVisibility();
 
-    LiveData<ViewCommand.ScrollCommand> observeSwitch();
+    LiveData<ViewCommand.ScrollCommand> toolbarFadeOutEvent();
 
-    LiveData<ViewCommand.ResIdCommand> observeToast();
+    LiveData<ViewCommand.ResIdCommand> toolbarRightButtonVisibility();
 
     void clearFields();
 

@@ -160,7 +160,7 @@ class InitActivityViewModelImpl(
         }
     }
 
-    override fun observeQrCode(): LiveData<QrCodeDto> = qrDataEvent
+    override fun openMainEvent(): LiveData<QrCodeDto> = qrDataEvent
 
     override fun finishFlow() {
         when (viewState.value) {
@@ -232,7 +232,7 @@ class InitActivityViewModelImpl(
         finish()
     }
 
-    override fun observeCommands(): LiveData<ViewCommand.ResIdCommand> = loadingVisibility
+    override fun toolbarVisibility(): LiveData<ViewCommand.ResIdCommand> = loadingVisibility
 
     /**
      * Posts the same three commands as openScanner, but leaves the state at QrScanning instead of
@@ -246,19 +246,19 @@ class InitActivityViewModelImpl(
         continueCommand.postValue(command)
     }
 
-    override fun observeResult(): LiveData<ViewCommand.TextCommand> = cancelMessage
+    override fun toolbarRightText(): LiveData<ViewCommand.TextCommand> = cancelMessage
 
-    override fun observeLoading(): LiveData<ViewCommand.ScrollCommand> = signInCommand
+    override fun containerFadeInEvent(): LiveData<ViewCommand.ScrollCommand> = signInCommand
 
-    override fun observeAlert(): LiveData<ViewCommand.ResIdCommand> = formVisibility
+    override fun logoVisibility(): LiveData<ViewCommand.ResIdCommand> = formVisibility
 
-    override fun observeEvent(): LiveData<ViewCommand.ScrollCommand> = continueCommand
+    override fun containerFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = continueCommand
 
-    override fun observeRetry(): LiveData<ViewCommand.ScrollCommand> = backCommand
+    override fun openPhoneRegistrationEvent(): LiveData<ViewCommand.ScrollCommand> = backCommand
 
-    override fun observeStatus(): LiveData<ViewCommand.ScrollCommand> = closeCommand
+    override fun finishEvent(): LiveData<ViewCommand.ScrollCommand> = closeCommand
 
-    override fun observeToast(): LiveData<ViewCommand.ResIdCommand> = visibilityEvent
+    override fun toolbarRightButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = visibilityEvent
 
     override fun hideKeyboard() {
         // Welcome hides the loading and progress views and reports true on loadingState. The two
@@ -296,7 +296,7 @@ class InitActivityViewModelImpl(
         openScanner()
     }
 
-    override fun observeDialog(): LiveData<ViewCommand.ScrollCommand> = dismissCommand
+    override fun closeForgotPasswordFlowEvent(): LiveData<ViewCommand.ScrollCommand> = dismissCommand
 
     override fun showProgress() {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowProgress))
@@ -326,9 +326,9 @@ class InitActivityViewModelImpl(
         )
     }
 
-    override fun observeMessage(): LiveData<ViewCommand.ScrollCommand> = pendingCommand
+    override fun logoFadeInEvent(): LiveData<ViewCommand.ScrollCommand> = pendingCommand
 
-    override fun observeSwitch(): LiveData<ViewCommand.ScrollCommand> = navigateCommand
+    override fun toolbarFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = navigateCommand
 
     override fun showCounter(
         resultCode: Int,
@@ -362,20 +362,20 @@ class InitActivityViewModelImpl(
         continueCommand.postValue(ViewCommand.ScrollCommand)
     }
 
-    override fun observePrompt(): LiveData<ViewCommand.ResIdCommand> = progressVisibility
+    override fun containerVisibility(): LiveData<ViewCommand.ResIdCommand> = progressVisibility
 
-    override fun observeRedirect(): LiveData<ViewCommand.ScrollCommand> = emailCommand
+    override fun logoFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = emailCommand
 
-    override fun observeEnabled(): LiveData<Boolean> = loadingState
+    override fun appBarExpanded(): LiveData<Boolean> = loadingState
 
     override fun showMessage(email: String) {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.EmailSubmitted(email)))
         viewState.value = ViewState.EmailEntry
     }
 
-    override fun observeNavigation(): LiveData<ViewCommand.ScrollCommand> = retryCommand
+    override fun toolbarFadeInEvent(): LiveData<ViewCommand.ScrollCommand> = retryCommand
 
-    override fun observeState(): LiveData<ViewCommand.ColorCommand> = cancelColor
+    override fun toolbarRightTextColor(): LiveData<ViewCommand.ColorCommand> = cancelColor
 
     override fun onRightClicked() {
         // viewModelScope runs on the main dispatcher, so setting viewState.value after the
