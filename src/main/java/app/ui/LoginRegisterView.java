@@ -54,15 +54,15 @@ public interface LoginRegisterView extends BaseView, Toolbar.ToolbarCallback {
 
     LiveData<ViewCommand.ResIdCommand> toolbarRightButtonVisibility();
 
-    void clearFields();
+    void onFadeOutStart();
 
     void dismiss();
 
-    void finishFlow();
+    void onFadeInEnd();
 
-    void hideError();
+    void onFadeInStart();
 
-    void hideKeyboard();
+    void onFadeOutEnd();
 
     void hideLoading();
 
@@ -76,20 +76,20 @@ public interface LoginRegisterView extends BaseView, Toolbar.ToolbarCallback {
 
     void refresh();
 
-    void resetForm();
+    void openPhoneRegistration();
 
     void restoreState();
 
     void showAppleData(ConfirmAppleDataDto confirmAppleDataDto);
 
     /**
-     * Both values are plain ints, given as current then total.
+     * Both values are plain ints, given as request code then result code.
      */
-    void showCounter(int current, int total);
+    void handleActivityResult(int requestCode, int resultCode);
 
     void showCredentials(String login, String password);
 
-    void showDetails(ViewState viewState);
+    void onAppBarStateChanged(ViewState viewState);
 
     void showEmpty();
 

@@ -54,7 +54,7 @@ class InitActivityViewModelImpl(
         }
     }
 
-    override fun hideError() {
+    override fun onFadeInStart() {
         when (viewState.value) {
             ViewState.QrScanning,
             ViewState.RegistrationPending,
@@ -77,7 +77,7 @@ class InitActivityViewModelImpl(
         viewState.value = ViewState.RegistrationPending
     }
 
-    override fun clearFields() {
+    override fun onFadeOutStart() {
     }
 
     override fun showEmpty() {
@@ -91,7 +91,7 @@ class InitActivityViewModelImpl(
         }
     }
 
-    override fun resetForm() {
+    override fun openPhoneRegistration() {
         backCommand.postValue(ViewCommand.ScrollCommand)
         viewState.value = ViewState.LoginPrompt
     }
@@ -114,7 +114,7 @@ class InitActivityViewModelImpl(
         viewState.value = ViewState.AwaitingAppleConfirm
     }
 
-    override fun showDetails(state: LoadingState) {
+    override fun onAppBarStateChanged(state: LoadingState) {
         // Loading matters only in the Welcome state. Idle navigates only from QrScanning or
         // RegistrationPending, and every other combination is ignored.
         when (state) {
@@ -162,7 +162,7 @@ class InitActivityViewModelImpl(
 
     override fun openMainEvent(): LiveData<QrCodeDto> = qrDataEvent
 
-    override fun finishFlow() {
+    override fun onFadeInEnd() {
         when (viewState.value) {
             ViewState.QrScanning -> {
                 progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
@@ -260,7 +260,7 @@ class InitActivityViewModelImpl(
 
     override fun toolbarRightButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = visibilityEvent
 
-    override fun hideKeyboard() {
+    override fun onFadeOutEnd() {
         // Welcome hides the loading and progress views and reports true on loadingState. The two
         // scanning states swap the form out for the loading view and report false.
         when (viewState.value) {
@@ -330,19 +330,19 @@ class InitActivityViewModelImpl(
 
     override fun toolbarFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = navigateCommand
 
-    override fun showCounter(
+    override fun handleActivityResult(
+        requestCode: Int,
         resultCode: Int,
-        data: Int,
     ) {
-        // Codes 8888 and 9090 act only with RESULT_OK, while 9999 routes whatever data holds. The
+        // Codes 8888 and 9090 act only with RESULT_OK, while 9999 routes whatever resultCode holds. The
         // checks are separate ifs, so each code is tested on its own.
-        if (resultCode == 8888 && data == Activity.RESULT_OK) {
+        if (requestCode == 8888 && resultCode == Activity.RESULT_OK) {
             retryRouting()
         }
-        if (resultCode == 9090 && data == Activity.RESULT_OK) {
+        if (requestCode == 9090 && resultCode == Activity.RESULT_OK) {
             refresh()
         }
-        if (resultCode == 9999) {
+        if (requestCode == 9999) {
             routeAfterLogin()
         }
     }
