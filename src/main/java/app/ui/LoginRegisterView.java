@@ -12,8 +12,8 @@ import app.ui.state.ViewState;
 import base.BaseView;
 
 /**
- * Screen contract. The observe methods return LiveData streams for the view to subscribe to, and
- * the void methods are commands the view must carry out.
+ * Screen contract. The LiveData methods return streams for the view to subscribe to, and the
+ * void methods are the views' calls: what they report and what they ask for.
  */
 public interface LoginRegisterView extends BaseView, Toolbar.ToolbarCallback {
     LiveData<ViewCommand.ResIdCommand> logoVisibility();
