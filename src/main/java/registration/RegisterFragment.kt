@@ -166,7 +166,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                 .observe(
                     this@RegisterFragment,
                     Observer {
-                        confirmHandler?.showProgress()
+                        confirmHandler?.onEmailSignedUp()
                     },
                 )
 
@@ -174,14 +174,14 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                 .observe(
                     this@RegisterFragment,
                     Observer {
-                        confirmHandler?.onLoaded()
+                        confirmHandler?.onFacebookSignedUp()
                     },
                 )
 
             observeAppleSignUpDone().observe(
                 this@RegisterFragment,
                 Observer {
-                    confirmHandler?.showEmpty()
+                    confirmHandler?.onLoggedIn()
                 },
             )
         }

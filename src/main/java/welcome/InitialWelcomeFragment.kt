@@ -50,14 +50,14 @@ internal class InitialWelcomeFragment : BaseFragment(R.layout.initial_welcome_fr
     }
 
     /**
-     * Sign-up calls refresh() and log-in opens the scanner. Both do nothing when the view model is
+     * Sign-up calls openRegister() and log-in calls openLogin(). Both do nothing when the view model is
      * null.
      */
     private fun handleFirstButtonClick(view: View) {
-        loginRegisterView?.refresh()
+        loginRegisterView?.openRegister()
     }
 
     private fun handleSecondButtonClick(view: View) {
-        loginRegisterView?.openScanner()
+        loginRegisterView?.openLogin()
     }
 }

@@ -182,7 +182,7 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
         }
 
         viewModel.generalError.observe(this) {
-            initViewModel?.showEmpty()
+            initViewModel?.onLoggedIn()
         }
 
         viewModel.toastCommands.observe(this) {

@@ -73,7 +73,7 @@ class ForgotPasswordFragment: BaseFragment(R.layout.forgot_password_fragment) {
 
         viewModel.resetRequestedEmail
             .observe(this) { email->
-                activityViewModel?.showMessage(email!!)
+                activityViewModel?.openResetPasswordCodeSent(email!!)
             }
     }
 

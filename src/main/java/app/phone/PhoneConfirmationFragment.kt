@@ -151,7 +151,7 @@ class PhoneConfirmationFragment : BaseFragment(R.layout.phone_confirmation_fragm
         // Each host-specific model is null unless this fragment sits in that model's activity, so
         // only the matching host reacts.
         viewModel.dialogCommands.observe(this) { command: ViewCommand.DismissAll ->
-            initViewModel?.showRetry()
+            initViewModel?.onPhoneConfirmed()
             changePhoneNumberViewModel?.onPhoneVerified()
             registerTelvoNiaViewModel?.navigateToLogin()
         }
@@ -175,7 +175,7 @@ class PhoneConfirmationFragment : BaseFragment(R.layout.phone_confirmation_fragm
         // As in the dismiss handler, only the model whose activity hosts this fragment is called.
         viewModel.dialogCommands.observe(this) {
             changePhoneNumberViewModel?.finishAfterVerification()
-            initViewModel?.showSuccess()
+            initViewModel?.onSignedIn()
         }
     }
 

@@ -207,7 +207,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
         viewModel.observePhone().observe(viewLifecycleOwner) {
             // Each host view model is null unless this fragment sits in that activity, so only the
             // matching host gets the number.
-            initViewModel?.showCredentials(it.countryPrefix, it.phoneNumber)
+            initViewModel?.openPhoneConfirmation(it.countryPrefix, it.phoneNumber)
             changePhoneNumberViewModel?.onPhoneNumberSubmitted(it.countryPrefix, it.phoneNumber)
             registerTelvoNiaViewModel?.showMessage(it.countryPrefix, it.phoneNumber)
         }

@@ -87,7 +87,7 @@ class ForgotPasswordCodeSentFragment : BaseFragment(R.layout.forgot_password_cod
      * model.
      */
     private fun onConfirmClick(view: View) {
-        navigator?.restoreState()
+        navigator?.openResetPassword()
     }
 
     private fun onResendClick(view: View) {

@@ -78,7 +78,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
 
             // The emitted value is ignored; each result calls showError on the activity's view
             // model, and nothing happens while detached.
-            observeResetResult().observe(this@ResetPasswordFragment) { initViewModel?.showError() }
+            observeResetResult().observe(this@ResetPasswordFragment) { initViewModel?.openPasswordChanged() }
         }
     }
 

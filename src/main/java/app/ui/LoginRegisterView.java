@@ -56,7 +56,7 @@ public interface LoginRegisterView extends BaseView, Toolbar.ToolbarCallback {
 
     void onFadeOutStart();
 
-    void dismiss();
+    void onPermissionsSkipped();
 
     void onFadeInEnd();
 
@@ -70,15 +70,15 @@ public interface LoginRegisterView extends BaseView, Toolbar.ToolbarCallback {
 
     void goBack();
 
-    void onLoaded();
+    void onFacebookSignedUp();
 
-    void openScanner();
+    void openLogin();
 
-    void refresh();
+    void openRegister();
 
     void openPhoneRegistration();
 
-    void restoreState();
+    void openResetPassword();
 
     void showAppleData(ConfirmAppleDataDto confirmAppleDataDto);
 
@@ -87,23 +87,23 @@ public interface LoginRegisterView extends BaseView, Toolbar.ToolbarCallback {
      */
     void handleActivityResult(int requestCode, int resultCode);
 
-    void showCredentials(String login, String password);
+    void openPhoneConfirmation(String countryCode, String phoneNumber);
 
     void onAppBarStateChanged(ViewState viewState);
 
-    void showEmpty();
+    void onLoggedIn();
 
-    void showError();
+    void openPasswordChanged();
 
-    void showKeyboard();
+    void closeForgotPasswordFlow();
 
-    void showMessage(String message);
+    void openResetPasswordCodeSent(String email);
 
-    void showProgress();
+    void onEmailSignedUp();
 
-    void showQrCode(QrCodeDto qrCodeDto);
+    void openLoginWithQr(QrCodeDto qrCodeDto);
 
-    void showRetry();
+    void onPhoneConfirmed();
 
-    void showSuccess();
+    void onSignedIn();
 }

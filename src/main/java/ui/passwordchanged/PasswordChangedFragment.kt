@@ -43,7 +43,7 @@ class PasswordChangedFragment : BaseFragment(R.layout.password_changed_fragment)
      * Both calls go to activity-scoped models, and each is skipped when its model is null.
      */
     private fun onContinueClick(view: View) {
-        initActivityViewModel?.showKeyboard()
+        initActivityViewModel?.closeForgotPasswordFlow()
         changePasswordViewModel?.signOutAndGoBack()
     }
 

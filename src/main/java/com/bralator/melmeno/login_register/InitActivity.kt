@@ -224,7 +224,7 @@ class InitActivity : BaseActivity() {
                     // If the QR extra reads as null, nothing is shown and no welcome fragment is
                     // added.
                     if(qrCode!=null) {
-                        viewModel.showQrCode(qrCode)
+                        viewModel.openLoginWithQr(qrCode)
                     }
                 }
                 else -> {

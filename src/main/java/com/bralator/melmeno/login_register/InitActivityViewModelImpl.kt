@@ -44,7 +44,7 @@ class InitActivityViewModelImpl(
         when {
             userRepository.hasPhoneNumber() -> {
                 // Posts null when no code has been scanned yet, since scannedQr is only filled in
-                // showQrCode.
+                // openLoginWithQr.
                 qrDataEvent.postValue(scannedQr.value)
             }
             else -> {
@@ -72,7 +72,7 @@ class InitActivityViewModelImpl(
         }
     }
 
-    override fun showKeyboard() {
+    override fun closeForgotPasswordFlow() {
         dismissCommand.postValue(ViewCommand.ScrollCommand)
         viewState.value = ViewState.RegistrationPending
     }
@@ -80,8 +80,8 @@ class InitActivityViewModelImpl(
     override fun onFadeOutStart() {
     }
 
-    override fun showEmpty() {
-        // Same branching as onLoaded. With an email the scanned code is delivered. Without one,
+    override fun onLoggedIn() {
+        // Same branching as onFacebookSignedUp. With an email the scanned code is delivered. Without one,
         // login is required and the state waits for Apple confirmation.
         if (userRepository.hasEmail()) {
             qrDataEvent.postValue(scannedQr.value)
@@ -96,7 +96,7 @@ class InitActivityViewModelImpl(
         viewState.value = ViewState.LoginPrompt
     }
 
-    override fun dismiss() {
+    override fun onPermissionsSkipped() {
         qrDataEvent.postValue(scannedQr.value)
     }
 
@@ -105,7 +105,7 @@ class InitActivityViewModelImpl(
         viewState.value = ViewState.PhoneVerification
     }
 
-    override fun showRetry() {
+    override fun onPhoneConfirmed() {
         qrDataEvent.postValue(scannedQr.value)
     }
 
@@ -133,7 +133,7 @@ class InitActivityViewModelImpl(
                     }
 
                     ViewState.RegistrationPending -> {
-                        // Carries the stored code, which is null if showQrCode was never called.
+                        // Carries the stored code, which is null if openLoginWithQr was never called.
                         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateBack(scannedQr.value)))
                         signInCommand.postValue(ViewCommand.ScrollCommand)
                     }
@@ -146,12 +146,12 @@ class InitActivityViewModelImpl(
         }
     }
 
-    override fun showError() {
+    override fun openPasswordChanged() {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateToSuccess))
         viewState.value = ViewState.ConfirmingCancel
     }
 
-    override fun onLoaded() {
+    override fun onFacebookSignedUp() {
         if (userRepository.hasEmail()) {
             qrDataEvent.postValue(scannedQr.value)
         } else {
@@ -235,10 +235,10 @@ class InitActivityViewModelImpl(
     override fun toolbarVisibility(): LiveData<ViewCommand.ResIdCommand> = loadingVisibility
 
     /**
-     * Posts the same three commands as openScanner, but leaves the state at QrScanning instead of
+     * Posts the same three commands as openLogin, but leaves the state at QrScanning instead of
      * RegistrationPending.
      */
-    override fun refresh() {
+    override fun openRegister() {
         viewState.value = ViewState.QrScanning
         val command = ViewCommand.ScrollCommand
         retryCommand.postValue(command)
@@ -284,21 +284,21 @@ class InitActivityViewModelImpl(
         }
     }
 
-    override fun restoreState() {
+    override fun openResetPassword() {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowPhoneEntry))
         viewState.value = ViewState.PhoneEntry
     }
 
-    override fun showQrCode(melmenoQrData: QrCodeDto) {
-        // Stored before openScanner so that later routing and the RegistrationPending idle step
+    override fun openLoginWithQr(melmenoQrData: QrCodeDto) {
+        // Stored before openLogin so that later routing and the RegistrationPending idle step
         // can hand this code on.
         scannedQr.value = melmenoQrData
-        openScanner()
+        openLogin()
     }
 
     override fun closeForgotPasswordFlowEvent(): LiveData<ViewCommand.ScrollCommand> = dismissCommand
 
-    override fun showProgress() {
+    override fun onEmailSignedUp() {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowProgress))
         // The chat reset is broadcast before the state moves to LoginPrompt.
         eventBus.post(ChatSessionReset)
@@ -312,7 +312,7 @@ class InitActivityViewModelImpl(
         cancelColor.postValue(ViewCommand.ColorCommand(R.color.grey_cool_600))
     }
 
-    override fun showCredentials(
+    override fun openPhoneConfirmation(
         countryCode: String,
         phoneNumber: String,
     ) {
@@ -340,7 +340,7 @@ class InitActivityViewModelImpl(
             retryRouting()
         }
         if (requestCode == 9090 && resultCode == Activity.RESULT_OK) {
-            refresh()
+            openRegister()
         }
         if (requestCode == 9999) {
             routeAfterLogin()
@@ -351,11 +351,11 @@ class InitActivityViewModelImpl(
         routeAfterLogin()
     }
 
-    override fun showSuccess() {
+    override fun onSignedIn() {
         routeAfterLogin()
     }
 
-    override fun openScanner() {
+    override fun openLogin() {
         viewState.value = ViewState.RegistrationPending
         retryCommand.postValue(ViewCommand.ScrollCommand)
         emailCommand.postValue(ViewCommand.ScrollCommand)
@@ -368,7 +368,7 @@ class InitActivityViewModelImpl(
 
     override fun appBarExpanded(): LiveData<Boolean> = loadingState
 
-    override fun showMessage(email: String) {
+    override fun openResetPasswordCodeSent(email: String) {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.EmailSubmitted(email)))
         viewState.value = ViewState.EmailEntry
     }

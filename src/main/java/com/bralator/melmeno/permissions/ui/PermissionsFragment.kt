@@ -233,7 +233,7 @@ class PermissionsFragment : BaseFragment(R.layout.permissions_fragment) {
     private fun onSkipClick(v: View) {
         // Either view model may be null depending on the host activity, and each call is skipped
         // when it is.
-        initViewModel?.dismiss()
+        initViewModel?.onPermissionsSkipped()
         telroNiaViewModel?.showLoading()
     }
 
