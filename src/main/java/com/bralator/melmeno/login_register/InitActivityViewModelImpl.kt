@@ -45,10 +45,10 @@ class InitActivityViewModelImpl(
             userRepository.hasPhoneNumber() -> {
                 // Posts null when no code has been scanned yet, since scannedQr is only filled in
                 // openLoginWithQr.
-                qrDataEvent.postValue(scannedQr.value)
+                openMainEvents.postValue(scannedQr.value)
             }
             else -> {
-                backCommand.postValue(ViewCommand.ScrollCommand)
+                openPhoneRegistrationEvents.postValue(ViewCommand.ScrollCommand)
                 viewState.value = ViewState.LoginPrompt
             }
         }
@@ -59,13 +59,13 @@ class InitActivityViewModelImpl(
             ViewState.QrScanning,
             ViewState.RegistrationPending,
             -> {
-                loadingVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
-                progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                toolbarVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                containerVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
             }
 
             ViewState.Welcome -> {
-                progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
-                formVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                containerVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                logoVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
             }
 
             else -> {}
@@ -73,7 +73,7 @@ class InitActivityViewModelImpl(
     }
 
     override fun closeForgotPasswordFlow() {
-        dismissCommand.postValue(ViewCommand.ScrollCommand)
+        closeForgotPasswordFlowEvents.postValue(ViewCommand.ScrollCommand)
         viewState.value = ViewState.RegistrationPending
     }
 
@@ -84,7 +84,7 @@ class InitActivityViewModelImpl(
         // Same branching as onFacebookSignedUp. With an email the scanned code is delivered. Without one,
         // login is required and the state waits for Apple confirmation.
         if (userRepository.hasEmail()) {
-            qrDataEvent.postValue(scannedQr.value)
+            openMainEvents.postValue(scannedQr.value)
         } else {
             navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.RequireLogin))
             viewState.value = ViewState.AwaitingAppleConfirm
@@ -92,12 +92,12 @@ class InitActivityViewModelImpl(
     }
 
     override fun openPhoneRegistration() {
-        backCommand.postValue(ViewCommand.ScrollCommand)
+        openPhoneRegistrationEvents.postValue(ViewCommand.ScrollCommand)
         viewState.value = ViewState.LoginPrompt
     }
 
     override fun onPermissionsSkipped() {
-        qrDataEvent.postValue(scannedQr.value)
+        openMainEvents.postValue(scannedQr.value)
     }
 
     override fun navigateBack() {
@@ -106,7 +106,7 @@ class InitActivityViewModelImpl(
     }
 
     override fun onPhoneConfirmed() {
-        qrDataEvent.postValue(scannedQr.value)
+        openMainEvents.postValue(scannedQr.value)
     }
 
     override fun showAppleData(appleDataDto: ConfirmAppleDataDto) {
@@ -120,8 +120,8 @@ class InitActivityViewModelImpl(
         when (state) {
             is LoadingState.Loading -> {
                 if (viewState.value == ViewState.Welcome) {
-                    pendingCommand.postValue(ViewCommand.ScrollCommand)
-                    signInCommand.postValue(ViewCommand.ScrollCommand)
+                    logoFadeInEvents.postValue(ViewCommand.ScrollCommand)
+                    containerFadeInEvents.postValue(ViewCommand.ScrollCommand)
                 }
             }
 
@@ -129,13 +129,13 @@ class InitActivityViewModelImpl(
                 when (viewState.value) {
                     ViewState.QrScanning -> {
                         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowScanner))
-                        signInCommand.postValue(ViewCommand.ScrollCommand)
+                        containerFadeInEvents.postValue(ViewCommand.ScrollCommand)
                     }
 
                     ViewState.RegistrationPending -> {
                         // Carries the stored code, which is null if openLoginWithQr was never called.
                         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateBack(scannedQr.value)))
-                        signInCommand.postValue(ViewCommand.ScrollCommand)
+                        containerFadeInEvents.postValue(ViewCommand.ScrollCommand)
                     }
 
                     else -> {}
@@ -153,24 +153,24 @@ class InitActivityViewModelImpl(
 
     override fun onFacebookSignedUp() {
         if (userRepository.hasEmail()) {
-            qrDataEvent.postValue(scannedQr.value)
+            openMainEvents.postValue(scannedQr.value)
         } else {
             navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.RequireLogin))
             viewState.value = ViewState.AwaitingAppleConfirm
         }
     }
 
-    override fun openMainEvent(): LiveData<QrCodeDto> = qrDataEvent
+    override fun openMainEvent(): LiveData<QrCodeDto> = openMainEvents
 
     override fun onFadeInEnd() {
         when (viewState.value) {
             ViewState.QrScanning -> {
-                progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                containerVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
             }
 
             ViewState.Welcome -> {
-                progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
-                formVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                containerVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                logoVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
             }
 
             else -> {}
@@ -191,14 +191,14 @@ class InitActivityViewModelImpl(
 
             ViewState.RegistrationPending -> {
                 viewState.value = ViewState.Welcome
-                navigateCommand.postValue(ViewCommand.ScrollCommand)
-                continueCommand.postValue(ViewCommand.ScrollCommand)
+                toolbarFadeOutEvents.postValue(ViewCommand.ScrollCommand)
+                containerFadeOutEvents.postValue(ViewCommand.ScrollCommand)
             }
 
             ViewState.QrScanning -> {
                 viewState.value = ViewState.Welcome
-                navigateCommand.postValue(ViewCommand.ScrollCommand)
-                continueCommand.postValue(ViewCommand.ScrollCommand)
+                toolbarFadeOutEvents.postValue(ViewCommand.ScrollCommand)
+                containerFadeOutEvents.postValue(ViewCommand.ScrollCommand)
             }
 
             ViewState.PhoneVerification -> {
@@ -232,7 +232,7 @@ class InitActivityViewModelImpl(
         finish()
     }
 
-    override fun toolbarVisibility(): LiveData<ViewCommand.ResIdCommand> = loadingVisibility
+    override fun toolbarVisibility(): LiveData<ViewCommand.ResIdCommand> = toolbarVisibilityEvents
 
     /**
      * Posts the same three commands as openLogin, but leaves the state at QrScanning instead of
@@ -241,43 +241,43 @@ class InitActivityViewModelImpl(
     override fun openRegister() {
         viewState.value = ViewState.QrScanning
         val command = ViewCommand.ScrollCommand
-        retryCommand.postValue(command)
-        emailCommand.postValue(command)
-        continueCommand.postValue(command)
+        toolbarFadeInEvents.postValue(command)
+        logoFadeOutEvents.postValue(command)
+        containerFadeOutEvents.postValue(command)
     }
 
-    override fun toolbarRightText(): LiveData<ViewCommand.TextCommand> = cancelMessage
+    override fun toolbarRightText(): LiveData<ViewCommand.TextCommand> = toolbarRightTextEvents
 
-    override fun containerFadeInEvent(): LiveData<ViewCommand.ScrollCommand> = signInCommand
+    override fun containerFadeInEvent(): LiveData<ViewCommand.ScrollCommand> = containerFadeInEvents
 
-    override fun logoVisibility(): LiveData<ViewCommand.ResIdCommand> = formVisibility
+    override fun logoVisibility(): LiveData<ViewCommand.ResIdCommand> = logoVisibilityEvents
 
-    override fun containerFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = continueCommand
+    override fun containerFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = containerFadeOutEvents
 
-    override fun openPhoneRegistrationEvent(): LiveData<ViewCommand.ScrollCommand> = backCommand
+    override fun openPhoneRegistrationEvent(): LiveData<ViewCommand.ScrollCommand> = openPhoneRegistrationEvents
 
-    override fun finishEvent(): LiveData<ViewCommand.ScrollCommand> = closeCommand
+    override fun finishEvent(): LiveData<ViewCommand.ScrollCommand> = finishEvents
 
-    override fun toolbarRightButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = visibilityEvent
+    override fun toolbarRightButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = toolbarRightButtonVisibilityEvents
 
     override fun onFadeOutEnd() {
-        // Welcome hides the loading and progress views and reports true on loadingState. The two
-        // scanning states swap the form out for the loading view and report false.
+        // Welcome hides the toolbar and container views and expands the app bar. The two
+        // scanning states hide the logo and container, show the toolbar and collapse the app bar.
         when (viewState.value) {
             ViewState.Welcome -> {
-                loadingVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
-                progressVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
+                toolbarVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
+                containerVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
                 navigate(FragmentCommand.ReturnToLogin)
-                loadingState.postValue(true)
+                appBarExpandedEvents.postValue(true)
             }
 
             ViewState.QrScanning,
             ViewState.RegistrationPending,
             -> {
-                formVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
-                progressVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
-                loadingVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
-                loadingState.postValue(false)
+                logoVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
+                containerVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
+                toolbarVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                appBarExpandedEvents.postValue(false)
             }
 
             else -> {}
@@ -296,7 +296,7 @@ class InitActivityViewModelImpl(
         openLogin()
     }
 
-    override fun closeForgotPasswordFlowEvent(): LiveData<ViewCommand.ScrollCommand> = dismissCommand
+    override fun closeForgotPasswordFlowEvent(): LiveData<ViewCommand.ScrollCommand> = closeForgotPasswordFlowEvents
 
     override fun onEmailSignedUp() {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowProgress))
@@ -306,10 +306,10 @@ class InitActivityViewModelImpl(
     }
 
     override fun hideLoading() {
-        loadingVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
-        cancelMessage.postValue(ViewCommand.TextCommand(R.string.COMMON_CANCEL))
+        toolbarVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+        toolbarRightTextEvents.postValue(ViewCommand.TextCommand(R.string.COMMON_CANCEL))
         // Text and colour are posted separately, so an observer may see one before the other.
-        cancelColor.postValue(ViewCommand.ColorCommand(R.color.grey_cool_600))
+        toolbarRightTextColorEvents.postValue(ViewCommand.ColorCommand(R.color.grey_cool_600))
     }
 
     override fun openPhoneConfirmation(
@@ -326,9 +326,9 @@ class InitActivityViewModelImpl(
         )
     }
 
-    override fun logoFadeInEvent(): LiveData<ViewCommand.ScrollCommand> = pendingCommand
+    override fun logoFadeInEvent(): LiveData<ViewCommand.ScrollCommand> = logoFadeInEvents
 
-    override fun toolbarFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = navigateCommand
+    override fun toolbarFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = toolbarFadeOutEvents
 
     override fun handleActivityResult(
         requestCode: Int,
@@ -357,25 +357,25 @@ class InitActivityViewModelImpl(
 
     override fun openLogin() {
         viewState.value = ViewState.RegistrationPending
-        retryCommand.postValue(ViewCommand.ScrollCommand)
-        emailCommand.postValue(ViewCommand.ScrollCommand)
-        continueCommand.postValue(ViewCommand.ScrollCommand)
+        toolbarFadeInEvents.postValue(ViewCommand.ScrollCommand)
+        logoFadeOutEvents.postValue(ViewCommand.ScrollCommand)
+        containerFadeOutEvents.postValue(ViewCommand.ScrollCommand)
     }
 
-    override fun containerVisibility(): LiveData<ViewCommand.ResIdCommand> = progressVisibility
+    override fun containerVisibility(): LiveData<ViewCommand.ResIdCommand> = containerVisibilityEvents
 
-    override fun logoFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = emailCommand
+    override fun logoFadeOutEvent(): LiveData<ViewCommand.ScrollCommand> = logoFadeOutEvents
 
-    override fun appBarExpanded(): LiveData<Boolean> = loadingState
+    override fun appBarExpanded(): LiveData<Boolean> = appBarExpandedEvents
 
     override fun openResetPasswordCodeSent(email: String) {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.EmailSubmitted(email)))
         viewState.value = ViewState.EmailEntry
     }
 
-    override fun toolbarFadeInEvent(): LiveData<ViewCommand.ScrollCommand> = retryCommand
+    override fun toolbarFadeInEvent(): LiveData<ViewCommand.ScrollCommand> = toolbarFadeInEvents
 
-    override fun toolbarRightTextColor(): LiveData<ViewCommand.ColorCommand> = cancelColor
+    override fun toolbarRightTextColor(): LiveData<ViewCommand.ColorCommand> = toolbarRightTextColorEvents
 
     override fun onRightClicked() {
         // viewModelScope runs on the main dispatcher, so setting viewState.value after the
@@ -383,12 +383,12 @@ class InitActivityViewModelImpl(
         // commands run only once signOut returns. If it throws or the scope is cancelled, none of
         // them run.
         viewModelScope.launch {
-            visibilityEvent.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+            toolbarRightButtonVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
             authManager.signOut()
-            visibilityEvent.postValue(ViewCommand.ResIdCommand(View.GONE))
+            toolbarRightButtonVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
             viewState.value = ViewState.Welcome
-            navigateCommand.postValue(ViewCommand.ScrollCommand)
-            continueCommand.postValue(ViewCommand.ScrollCommand)
+            toolbarFadeOutEvents.postValue(ViewCommand.ScrollCommand)
+            containerFadeOutEvents.postValue(ViewCommand.ScrollCommand)
         }
     }
 
@@ -418,21 +418,21 @@ class InitActivityViewModelImpl(
      * Each stream is created on first access, so declaring them below the methods that use them
      * does not matter.
      */
-    private val loadingState by lazy { EventLiveData<Boolean>() }
-    private val qrDataEvent by lazy { EventLiveData<QrCodeDto>() }
-    private val retryCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val navigateCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val signInCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val continueCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val pendingCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val emailCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val dismissCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val backCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val closeCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val progressVisibility by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
-    private val formVisibility by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
-    private val loadingVisibility by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
-    private val visibilityEvent by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
-    private val cancelMessage by lazy { EventLiveData<ViewCommand.TextCommand>() }
-    private val cancelColor by lazy { EventLiveData<ViewCommand.ColorCommand>() }
+    private val appBarExpandedEvents by lazy { EventLiveData<Boolean>() }
+    private val openMainEvents by lazy { EventLiveData<QrCodeDto>() }
+    private val toolbarFadeInEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val toolbarFadeOutEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val containerFadeInEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val containerFadeOutEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val logoFadeInEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val logoFadeOutEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val closeForgotPasswordFlowEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val openPhoneRegistrationEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val finishEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val containerVisibilityEvents by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val logoVisibilityEvents by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val toolbarVisibilityEvents by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val toolbarRightButtonVisibilityEvents by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val toolbarRightTextEvents by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val toolbarRightTextColorEvents by lazy { EventLiveData<ViewCommand.ColorCommand>() }
 }
