@@ -306,7 +306,7 @@ class ContactDetailsFragment : BaseFragment(R.layout.fragment_missing_pet_user_c
         viewModel.observeContactInfo().observe(
             this,
         ) {
-            flowViewModel?.showPhotoSelection(it)
+            flowViewModel?.submitContactInfo(it)
         }
 
         viewModel.observeRetry().observe(

@@ -43,7 +43,7 @@ class DorraTraIntroFragment : BaseFragment(layoutId = R.layout.scanning_tag_intr
      * TelroNiaFlowActivity.
      */
     private fun onFirstButtonClick(view: View) {
-        viewModel?.updateToolbar()
+        viewModel?.startFoundPetPost()
     }
 
     private fun onSecondButtonClick(view: View) {

@@ -59,7 +59,7 @@ class FoundPetLocationFragment : BaseFragment(R.layout.found_pet_location_fragme
 
     private fun bindClickListeners() = binding.run {
         locationButton.setOnClickListener {
-            parentCallback?.requestPermission()
+            parentCallback?.openLocationPicker()
         }
         nextButton.setOnClickListener {
             viewModel.hideProgress()
@@ -187,7 +187,7 @@ class FoundPetLocationFragment : BaseFragment(R.layout.found_pet_location_fragme
             if (parentCallback != null) {
                 // The !! throws if the view model emits a null location. Nothing is shown while
                 // parentCallback is null.
-                parentCallback!!.showLocation(locationDetails!!)
+                parentCallback!!.showContactDetails(locationDetails!!)
             }
         }
         viewModel.pinVisibility().observe(this) { card ->

@@ -54,7 +54,7 @@ class EnableBluetoothFragment : BaseFragment(R.layout.enable_bluetooth_fragment)
      */
     private fun onContinueClicked(view: View) {
         pairingPresenter?.startLocationScan()
-        flowPresenter?.scrollToTop()
+        flowPresenter?.requestBluetooth()
     }
 
     companion object {

@@ -434,7 +434,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
 
         viewModel().observeFeedItem().observe(this) {
             // Dropped when flowViewModel is null.
-            flowViewModel?.openFeedItem(it)
+            flowViewModel?.onPostPublished(it)
 
         }
 

@@ -107,7 +107,7 @@ class TakeActionWithRecognizedPetFragment :
         @Suppress("UNUSED_PARAMETER") v: View
     ) {
         val view = activityViewModel
-        view?.showEmptyState()
+        view?.reportFoundPet()
     }
 
     companion object {

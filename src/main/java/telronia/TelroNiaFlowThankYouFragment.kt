@@ -97,7 +97,7 @@ class TelroNiaFlowThankYouFragment : BaseFragment(R.layout.missing_pet_flow_than
     }
 
     private fun onRetryClicked(view: View) {
-        flowPresenter?.showMap()
+        flowPresenter?.completeFlow()
     }
 
     private fun onSkipClicked(view: View) {

@@ -70,7 +70,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     }
 
     private fun onSecondaryClick(view: View) {
-        telroNiaFlowViewModel?.showTagRange()
+        telroNiaFlowViewModel?.showTakeAction()
     }
 
     private fun onPrimaryClick(view: View) {
@@ -80,8 +80,8 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     override fun onInfoActionSelected(extraData: InfoActionExtraData) {
         // Action types other than the two NOT_THIS_PET ones are ignored here.
         when (extraData.actionType) {
-            PendingAction.NOT_THIS_PET_TAG -> telroNiaFlowViewModel?.clearSearch()
-            PendingAction.NOT_THIS_PET_QR -> telroNiaFlowViewModel?.dismiss()
+            PendingAction.NOT_THIS_PET_TAG -> telroNiaFlowViewModel?.retryScan()
+            PendingAction.NOT_THIS_PET_QR -> telroNiaFlowViewModel?.openContactSupport()
             else -> {}
         }
     }
@@ -89,8 +89,8 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
         when (extraData.actionType) {
             PendingAction.NOT_THIS_PET_TAG -> {
-                telroNiaFlowViewModel?.dismiss()
-                telroNiaFlowViewModel?.dismiss()
+                telroNiaFlowViewModel?.openContactSupport()
+                telroNiaFlowViewModel?.openContactSupport()
             }
 
             else -> {}

@@ -99,10 +99,10 @@ internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_
             telroNiaFlowView?.showUnlostDetails(unRalbeViaDetails)
         }
         viewModel.closeCommands.observe(this) { ignore: ViewCommand.DismissAll ->
-            telroNiaFlowView?.requestLocation()
+            telroNiaFlowView?.showTagNotFound()
         }
         viewModel.locationDetails.observe(this) { location: LocationDetailsDto ->
-            telroNiaFlowView?.showLocationDetails(location)
+            telroNiaFlowView?.setLocationDetails(location)
         }
         viewModel.photoPaths.observe(this) { permissions: Array<String> ->
             permissionLauncher.launch(permissions)
@@ -118,7 +118,7 @@ internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_
         viewModel.locationRationalePopup.observe(this) { command: ViewCommand.ShowPopupCommand ->
             showInfoDialog(this, command.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    telroNiaFlowView?.showSuccess()
+                    telroNiaFlowView?.onRationaleDismissed()
                 }
 
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
@@ -131,11 +131,11 @@ internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_
         viewModel.locationDeniedPopup.observe(this) { command: ViewCommand.ShowPopupCommand ->
             showInfoDialog(this, command.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    telroNiaFlowView?.hideKeyboard()
+                    telroNiaFlowView?.onPermissionDeniedDismissed()
                 }
 
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    telroNiaFlowView?.showConfirmation()
+                    telroNiaFlowView?.openAppSettings()
                 }
             })
         }
@@ -144,7 +144,7 @@ internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_
         viewModel.bluetoothRationalePopup.observe(this) { command: ViewCommand.ShowPopupCommand ->
             showInfoDialog(this, command.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    telroNiaFlowView?.showSuccess()
+                    telroNiaFlowView?.onRationaleDismissed()
                 }
 
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
@@ -156,11 +156,11 @@ internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_
         viewModel.bluetoothDeniedPopup.observe(this) { command: ViewCommand.ShowPopupCommand ->
             showInfoDialog(this, command.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    telroNiaFlowView?.hideKeyboard()
+                    telroNiaFlowView?.onPermissionDeniedDismissed()
                 }
 
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    telroNiaFlowView?.showConfirmation()
+                    telroNiaFlowView?.openAppSettings()
                 }
             })
         }

@@ -39,10 +39,10 @@ class NameplateNotConfiguredFragment : BaseFragment(R.layout.nameplate_not_confi
     private fun setUpClickListeners() {
         // The view model is first resolved on the first click, after the fragment is attached.
         binding.createRalbeViaPostButton.setOnClickListener {
-            viewModel?.updateToolbar()
+            viewModel?.startFoundPetPost()
         }
         binding.contactSupportButton.setOnClickListener {
-            viewModel?.dismiss()
+            viewModel?.openContactSupport()
         }
     }
 }

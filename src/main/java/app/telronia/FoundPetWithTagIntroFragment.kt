@@ -44,7 +44,7 @@ class FoundPetWithTagIntroFragment : BaseFragment(R.layout.found_pet_with_tag_in
 
     private fun onContinueClick(view: View) {
         // Does nothing when the flow view model is null.
-        navigator?.hideContent()
+        navigator?.showQrCodeCheck()
     }
 
     private object FoundPetWithTagIntroBinder : (View) -> FoundPetWithTagIntroFragmentBinding {

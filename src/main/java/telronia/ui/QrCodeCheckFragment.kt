@@ -46,11 +46,11 @@ class QrCodeCheckFragment : BaseFragment(R.layout.qr_code_check_fragment) {
 
 
     private fun onFirstButtonClick(view: View) {
-        viewModel?.clearForm()
+        viewModel?.showQrCodeScanner()
     }
 
     private fun onSecondButtonClick(view: View) {
-        viewModel?.showProgress()
+        viewModel?.showRalbeViaList()
     }
 
     companion object {

@@ -117,7 +117,7 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
         }
 
         viewModel.getPetDetails().observe(viewLifecycleOwner) {
-            petFlowViewModel?.showPetSummary(it)
+            petFlowViewModel?.showLostPetPost(it)
         }
 
         viewModel.getCommandEvents().observe(viewLifecycleOwner) {
@@ -129,7 +129,7 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
         petListViewModel.navigateCommands.observe(viewLifecycleOwner) {
             // Only the add-pet destination refreshes the map. Other destinations are ignored here.
             if (it.destination is FragmentCommand.AddPetTarget) {
-                petFlowViewModel?.refreshMap()
+                petFlowViewModel?.showAddPet()
             }
         }
     }

@@ -26,11 +26,11 @@ class LostFoundPetSelectFragment : BaseFragment(R.layout.lost_found_pet_select_f
     }
 
     private fun handleCancelClick(view: View) {
-        viewModel?.showGallery()
+        viewModel?.startLostPetFlow()
     }
 
     private fun handleConfirmClick(view: View) {
-        viewModel?.showCamera()
+        viewModel?.startFoundPetFlow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -36,11 +36,11 @@ class TagNotFoundFragment : BaseFragment(R.layout.tag_not_found_fragment) {
     private fun bindClickListeners() {
         binding.apply {
             createRalbeViaPostButton.setOnClickListener {
-                viewModel?.updateToolbar()
+                viewModel?.startFoundPetPost()
             }
 
             contactSupportButton.setOnClickListener {
-                viewModel?.dismiss()
+                viewModel?.openContactSupport()
             }
 
         }

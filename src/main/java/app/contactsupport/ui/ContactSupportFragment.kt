@@ -93,7 +93,7 @@ class ContactSupportFragment : BaseFragment(R.layout.contact_support_fragment) {
                 )
             }
             contactSupportProblemEditText.doAfterTextChanged { it?.run { viewModel.onProblemChanged(toString()) } }
-            successLayout.closeButton.setOnClickListener { navigator?.showDatePicker() }
+            successLayout.closeButton.setOnClickListener { navigator?.onContactSupportClosed() }
             sendButton.setOnClickListener { viewModel.send() }
         }
     }

@@ -257,7 +257,7 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
         viewModel.observeUiState().observe(viewLifecycleOwner, Observer {
             // Does nothing when the fragment had no activity at first access of
             // telroNiaViewModel.
-            telroNiaViewModel?.showFilter(it)
+            telroNiaViewModel?.showPostPreview(it)
         })
 
         viewModel.observeNavigateCommand()

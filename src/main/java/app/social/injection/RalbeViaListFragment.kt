@@ -68,7 +68,7 @@ class RalbeViaListFragment : BaseFragment(R.layout.lost_pet_list_fragment) {
     }
 
     private fun onSecondaryClick(view: View) {
-        telroNiaFlowViewModel?.finishFlow()
+        telroNiaFlowViewModel?.onPetNotListed()
     }
 
     private fun setupRecyclerView() {

@@ -30,67 +30,67 @@ import app.ralbevia.model.RalbeViaPost;
  * observes; the void methods are one-shot commands or user-event callbacks.
  */
 public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressToolbarCallback {
-    public void dismiss();
+    public void openContactSupport();
 
     /**
      * Pairs with onSaveInstanceState: the bundle written there is the one to read back here.
      */
     public void restoreState(Bundle state);
 
-    public void showMap();
+    public void completeFlow();
 
-    public void showGallery();
+    public void startLostPetFlow();
 
-    public void showLocation(LocationDto location);
+    public void showContactDetails(LocationDto location);
 
-    public void showFilter(RalbeViaPost post);
+    public void showPostPreview(RalbeViaPost post);
 
-    public void showCamera();
+    public void startFoundPetFlow();
 
-    public void goToStep(int step);
+    public void onBluetoothStateChanged(int step);
 
-    public LiveData<ViewCommand.ResultCommand> getFormCommands();
+    public LiveData<ViewCommand.ResultCommand> getCloseResults();
 
-    public void requestPermission();
+    public void openLocationPicker();
 
-    public void openPostPreview(LostFoundPetPostPassData postPreview);
+    public void setPreparedPostData(LostFoundPetPostPassData postPreview);
 
     /**
      * Messages, errors and snackbars use the same ScrollCommand type but arrive on three separate
      * streams, so each must be observed on its own.
      */
-    public LiveData<ViewCommand.ScrollCommand> getMessageCommands();
+    public LiveData<ViewCommand.ScrollCommand> getLocationSettingsChecks();
 
-    public void requestLocation();
+    public void showTagNotFound();
 
-    public void scrollToTop();
+    public void requestBluetooth();
 
-    public void clearSearch();
+    public void retryScan();
 
-    public void showTagRange();
+    public void showTakeAction();
 
     /**
      * Receives the exception raised when a pending intent cannot be sent.
      */
     public void showIntentError(IntentSender.SendIntentException exception);
 
-    public void refreshMap();
+    public void showAddPet();
 
-    public void updateToolbar();
+    public void startFoundPetPost();
 
     public void closeScreen();
 
-    public void showDatePicker();
+    public void onContactSupportClosed();
 
-    public void showPetSummary(PetDetailsDto summary);
+    public void showLostPetPost(PetDetailsDto summary);
 
-    public void showEmptyState();
+    public void reportFoundPet();
 
     public void navigateBack();
 
     public LiveData<Boolean> getLoadingState();
 
-    public void hideContent();
+    public void showQrCodeCheck();
 
     public void showUnlostDetails(UnRalbeViaDetails details);
 
@@ -98,23 +98,23 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressTool
 
     public LiveData<ViewCommand.TextCommand> getMenuTexts();
 
-    public void clearForm();
+    public void showQrCodeScanner();
 
-    public void showQrCode(MelmenoQrCodeDto qrCode);
+    public void onQrCodeScanned(MelmenoQrCodeDto qrCode);
 
     public LiveData<ViewCommand.ScrollCommand> getMenuTextClears();
 
     public void resetPage();
 
-    public void showConfirmation();
+    public void openAppSettings();
 
-    public void openFeedItem(FeedItemDto item);
+    public void onPostPublished(FeedItemDto item);
 
     public LiveData<ViewCommand.ResIdCommand> getToolbarVisibility();
 
-    public void showUnlostConfirmation(UnRalbeViaDetails details);
+    public void setUnRalbeViaDetails(UnRalbeViaDetails details);
 
-    public void showSuccess();
+    public void onRationaleDismissed();
 
     /**
      * Mirrors the Activity callback; request and result codes are passed through unchanged.
@@ -123,27 +123,27 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressTool
 
     public void onSaveInstanceState(Bundle outState);
 
-    public void finishFlow();
+    public void onPetNotListed();
 
-    public void showExitDialog();
+    public void onLocationSettingsSatisfied();
 
     public LiveData<LocationDto> getSelectedLocation();
 
-    public void showProgress();
+    public void showRalbeViaList();
 
     public LiveData<ViewCommand.ScrollCommand> getCompletions();
 
-    public void showPetDetails(PetDetailsDto pet);
+    public void setLostPetDetails(PetDetailsDto pet);
 
-    public void hideKeyboard();
+    public void onPermissionDeniedDismissed();
 
     public LiveData<SessionException> getLocationResolutions();
 
-    public void showPhotoSelection(ContactInfo contact);
+    public void submitContactInfo(ContactInfo contact);
 
-    public void showLocationDetails(LocationDetailsDto location);
+    public void setLocationDetails(LocationDetailsDto location);
 
-    public void showPostDetails(PostDetailsDto post);
+    public void setPostToEdit(PostDetailsDto post);
 
     public void showException(Exception exception);
 }

@@ -86,7 +86,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 			if (BluetoothAdapter.ACTION_STATE_CHANGED == intent.action) {
 				// A missing EXTRA_STATE reads as 0; otherwise the raw adapter state is passed on
 				// unchanged.
-				viewModel.goToStep(intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0))
+				viewModel.onBluetoothStateChanged(intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0))
 			}
 		}
 	}
@@ -129,7 +129,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 		// Both listeners are bound to this activity, so they are dropped when it stops and never
 		// fire into a stopped screen.
 		client.addOnSuccessListener(this) {
-			viewModel.showExitDialog()
+			viewModel.onLocationSettingsSatisfied()
 		}
 
 		client.addOnFailureListener(this) {
@@ -369,7 +369,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 		viewModel.progress.observe(this) {
 			binding.telroNiaFlowToolbar.setProgress(it)
 		}
-		viewModel.messageCommands.observe(this) {
+		viewModel.locationSettingsChecks.observe(this) {
 			checkLocationSettings()
 		}
 		viewModel.locationResolutions.observe(this) {
@@ -380,7 +380,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 				Intent().apply {
 					putExtra("addedPost", feedItem)
 				}.also {
-					// Result code 92 and code 94 at formCommands tell the caller which command
+					// Result code 92 and code 94 at closeResults tell the caller which command
 					// ended the flow; both carry the FeedItemDto under "addedPost". Any other
 					// result type is ignored and the activity stays open.
 					setResult(92, it)
@@ -388,7 +388,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 				}
 			}
 		}
-		viewModel.formCommands.observe(this) { cmd ->
+		viewModel.closeResults.observe(this) { cmd ->
 			(cmd.result as? FeedItemDto)?.let { feedItem ->
 				Intent().apply {
 					putExtra("addedPost", feedItem)
@@ -431,16 +431,16 @@ class TelroNiaFlowActivity : BaseActivity() {
 		setupToolbarCallback()
 		observeViewModel()
 		intent.getParcelableExtra<PetDetailsDto>("PetDetails")?.let {
-			viewModel.showPetDetails(it)
+			viewModel.setLostPetDetails(it)
 		}
 		intent.getParcelableExtra<LostFoundPetPostPassData>("PreparedPostData")?.let {
-			viewModel.openPostPreview(it)
+			viewModel.setPreparedPostData(it)
 		}
 		intent.getParcelableExtra<PostDetailsDto>("PostToEdit")?.let {
-			viewModel.showPostDetails(it)
+			viewModel.setPostToEdit(it)
 		}
 		intent.getParcelableExtra<UnRalbeViaDetails>("UnRalbeVia")?.let {
-			viewModel.showUnlostConfirmation(it)
+			viewModel.setUnRalbeViaDetails(it)
 		}
 		// Runs after the launch extras on every creation. On recreation the intent still carries
 		// the same extras, so the handlers above run again before the saved state is restored.

@@ -160,7 +160,7 @@ class TelroNiaFlowViewModelImpl(
     private val progressVisibilityData by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
     private val visibilityEvents by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
 
-    override fun showProgress() {
+    override fun showRalbeViaList() {
         navigate(FragmentCommand.TelroNiaTargets.Progress)
     }
 
@@ -228,7 +228,7 @@ class TelroNiaFlowViewModelImpl(
                 imageUriData.value != null
     }
 
-    override fun showExitDialog() {
+    override fun onLocationSettingsSatisfied() {
         if (DimensionUtils.isLocationEnabled()) {
             navigate(FragmentCommand.TelroNiaTargets.LocationPermission)
         } else {
@@ -236,7 +236,7 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun showLocation(locationDto: LocationDto) {
+    override fun showContactDetails(locationDto: LocationDto) {
         // Without a flow type the location is not stored either.
         val type = flowStep.value ?: return
         selectedLocation.value = locationDto
@@ -254,7 +254,7 @@ class TelroNiaFlowViewModelImpl(
         )
     }
 
-    override fun showPhotoSelection(data: ContactInfo) {
+    override fun submitContactInfo(data: ContactInfo) {
         petFoundForm.value = data
         val type = flowStep.value
 
@@ -296,7 +296,7 @@ class TelroNiaFlowViewModelImpl(
         } ?: leaveScreen()
     }
 
-    override fun goToStep(step: Int) {
+    override fun onBluetoothStateChanged(step: Int) {
         // Only steps 10 and 12 navigate; any other value is ignored.
         if (step == 10) {
             navigate(FragmentCommand.TelroNiaTargets.PickLocation)
@@ -325,24 +325,24 @@ class TelroNiaFlowViewModelImpl(
         visibilityEvents.postValue(if (hasRequiredPetFields()) ViewCommand.ResIdCommand(View.VISIBLE) else ViewCommand.ResIdCommand(View.GONE))
     }
 
-    override fun openPostPreview(preparedPostData: LostFoundPetPostPassData) {
+    override fun setPreparedPostData(preparedPostData: LostFoundPetPostPassData) {
         this.preparedPostData.value = preparedPostData
     }
 
-    override fun clearForm() {
+    override fun showQrCodeScanner() {
         // Progress is hidden before the pairing action is shown.
         progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
         navigate(FragmentCommand.TelroNiaTargets.PairingAction)
     }
 
-    override fun finishFlow() {
+    override fun onPetNotListed() {
         // "Not here" on the lost-pets list: the pet found is none of them, so its found-pet post
         // follows; a guest reaches the list with no flow type yet.
         val type = flowStep.value ?: PetPostType.FOUND_PET_POST.also { flowStep.value = it }
         navigate(FragmentCommand.TelroNiaTargets.PetPost(null, null, type))
     }
 
-    override fun showCamera() {
+    override fun startFoundPetFlow() {
         // The flow type chosen here decides which form finish() returns to from PetPost.
         flowStep.value = PetPostType.FOUND_PET_POST
         navigate(FragmentCommand.TelroNiaTargets.FoundPetForm)
@@ -358,7 +358,7 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun showEmptyState() {
+    override fun reportFoundPet() {
         unRalbeViaDetails.value?.let { valueImpl ->
             trackEvent(
                 "LOST_PET",
@@ -416,7 +416,7 @@ class TelroNiaFlowViewModelImpl(
             }
 
             currentScreen is FragmentCommand.TelroNiaTargets.TelroNiaTarget -> {
-                // showQrCode stores the nameplate id as qrCode, and that is what sends this back
+                // onQrCodeScanned stores the nameplate id as qrCode, and that is what sends this back
                 // to PairingAction instead of the location permission screen.
                 if (unRalbeViaDetails.value?.qrCode != null) {
                     // Progress is hidden before showing the pairing action.
@@ -505,7 +505,7 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun updateToolbar() {
+    override fun startFoundPetPost() {
         flowStep.value = PetPostType.FOUND_PET_POST
         navigate(
             FragmentCommand.TelroNiaTargets.PetPost(
@@ -514,7 +514,7 @@ class TelroNiaFlowViewModelImpl(
         )
     }
 
-    override fun showPetDetails(petDetails: PetDetailsDto) {
+    override fun setLostPetDetails(petDetails: PetDetailsDto) {
         flowStep.value = PetPostType.LOST_PET_POST
         this.petDetails.value = petDetails
     }
@@ -540,13 +540,13 @@ class TelroNiaFlowViewModelImpl(
         )
     }
 
-    override fun showGallery() {
+    override fun startLostPetFlow() {
         // Sets LOST_PET_POST, which sends back navigation from PetPost to the lost-pet form.
         flowStep.value = PetPostType.LOST_PET_POST
         navigate(FragmentCommand.TelroNiaTargets.RalbeViaForm)
     }
 
-    override fun showQrCode(nameplate: MelmenoQrCodeDto) {
+    override fun onQrCodeScanned(nameplate: MelmenoQrCodeDto) {
         if (nameplate.connectedPet == null) {
             // Progress is shown while the unlinked-nameplate screen is open.
             progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
@@ -592,7 +592,7 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun openFeedItem(item: FeedItemDto) {
+    override fun onPostPublished(item: FeedItemDto) {
         // Stored even with no flow type; closeScreen, dismissDialog and navigateBack use it later.
         selectedFeedItem.value = item
 
@@ -607,7 +607,7 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun showUnlostConfirmation(unRalbeVia: UnRalbeViaDetails) {
+    override fun setUnRalbeViaDetails(unRalbeVia: UnRalbeViaDetails) {
         unRalbeViaDetails.value = unRalbeVia
     }
 
@@ -644,8 +644,8 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun showTagRange() {
-        // The flow type is set before navigating; showPhotoSelection then submits a report instead
+    override fun showTakeAction() {
+        // The flow type is set before navigating; submitContactInfo then submits a report instead
         // of building a post.
         flowStep.value = PetPostType.RAPORT
         unRalbeViaDetails.value?.let {
@@ -653,7 +653,7 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun showPetSummary(petDetails: PetDetailsDto) {
+    override fun showLostPetPost(petDetails: PetDetailsDto) {
         // Reached from an IO coroutine through createPetInfo; setValue would throw off the main
         // thread.
         this.petDetails.postValue(petDetails)
@@ -670,7 +670,7 @@ class TelroNiaFlowViewModelImpl(
         } ?: leaveScreen()
     }
 
-    override fun showFilter(postData: RalbeViaPost) {
+    override fun showPostPreview(postData: RalbeViaPost) {
         // The caller's post is changed in place, even when no flow type is set and no preview
         // opens.
         postData.location = selectedLocation.value
@@ -693,11 +693,11 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun showLocationDetails(location: LocationDetailsDto) {
+    override fun setLocationDetails(location: LocationDetailsDto) {
         selectedLocation.value = LocationDto(location, "")
     }
 
-    override fun showPostDetails(postDetails: PostDetailsDto) {
+    override fun setPostToEdit(postDetails: PostDetailsDto) {
         flowStep.value = PetPostType.EDIT_LOST_PET_POST
 
         val id = postDetails.id
@@ -833,8 +833,8 @@ class TelroNiaFlowViewModelImpl(
 
             when (result) {
                 is ApiResult.Success -> {
-                    // Runs on the IO dispatcher; showPetSummary posts its data for that reason.
-                    showPetSummary(result.data)
+                    // Runs on the IO dispatcher; showLostPetPost posts its data for that reason.
+                    showLostPetPost(result.data)
                 }
 
                 is ApiResult.Failure -> {
@@ -844,7 +844,7 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun hideKeyboard() {
+    override fun onPermissionDeniedDismissed() {
         // Steps back one screen, the same as finish().
         finish()
     }
@@ -852,7 +852,7 @@ class TelroNiaFlowViewModelImpl(
     /**
      * Emits the selected feed item when closeScreen runs.
      */
-    override fun getFormCommands(): LiveData<ViewCommand.ResultCommand> {
+    override fun getCloseResults(): LiveData<ViewCommand.ResultCommand> {
         return openFeedEvents
     }
 
@@ -863,11 +863,11 @@ class TelroNiaFlowViewModelImpl(
     /**
      * Emits the event posted by hideLoading.
      */
-    override fun getMessageCommands(): LiveData<ViewCommand.ScrollCommand> {
+    override fun getLocationSettingsChecks(): LiveData<ViewCommand.ScrollCommand> {
         return navigateHomeEvents
     }
 
-    override fun requestPermission() {
+    override fun openLocationPicker() {
         navigate(FragmentCommand.ShowLocationPicker(selectedLocation.value))
     }
 
@@ -875,7 +875,7 @@ class TelroNiaFlowViewModelImpl(
         leaveScreen()
     }
 
-    override fun showSuccess() {
+    override fun onRationaleDismissed() {
         finish()
     }
 
@@ -883,7 +883,7 @@ class TelroNiaFlowViewModelImpl(
         navigate(FragmentCommand.TelroNiaTargets.Feed)
     }
 
-    override fun dismiss() {
+    override fun openContactSupport() {
         navigate(FragmentCommand.TelroNiaTargets.Dismiss)
     }
 
@@ -894,7 +894,7 @@ class TelroNiaFlowViewModelImpl(
         return buttonVisibilityData
     }
 
-    override fun showConfirmation() {
+    override fun openAppSettings() {
         navigate(FragmentCommand.DismissAction)
     }
 
@@ -909,7 +909,7 @@ class TelroNiaFlowViewModelImpl(
     override fun getMenuTexts(): LiveData<ViewCommand.TextCommand> = cancelMessages
 
     /**
-     * Emits the event posted by showMap.
+     * Emits the event posted by completeFlow.
      */
     override fun getCompletions(): LiveData<ViewCommand.ScrollCommand> = dismissEvents2
 
@@ -917,7 +917,7 @@ class TelroNiaFlowViewModelImpl(
         navigate(FragmentCommand.TelroNiaTargets.LocationPermission)
     }
 
-    override fun hideContent() {
+    override fun showQrCodeCheck() {
         navigate(FragmentCommand.TelroNiaTargets.Feed)
     }
 
@@ -930,7 +930,7 @@ class TelroNiaFlowViewModelImpl(
         uploadPetPhotoAndCreate()
     }
 
-    override fun showMap() {
+    override fun completeFlow() {
         dismissEvents2.postValue(ViewCommand.ScrollCommand)
     }
 
@@ -941,11 +941,11 @@ class TelroNiaFlowViewModelImpl(
     fun onPetTypeSelected(petType: PetType) {
     }
 
-    override fun refreshMap() {
+    override fun showAddPet() {
         navigate(FragmentCommand.TelroNiaTargets.MapRefresh)
     }
 
-    override fun scrollToTop() {
+    override fun requestBluetooth() {
         navigate(FragmentCommand.ConfirmAction)
     }
 
@@ -958,7 +958,7 @@ class TelroNiaFlowViewModelImpl(
 
     fun getVisibilityEvents(): LiveData<ViewCommand.ResIdCommand> = visibilityEvents
 
-    override fun showDatePicker() {
+    override fun onContactSupportClosed() {
         leaveScreen()
     }
 
@@ -967,11 +967,11 @@ class TelroNiaFlowViewModelImpl(
      */
     override fun getLocationResolutions(): LiveData<SessionException> = sessionEvents
 
-    override fun requestLocation() {
+    override fun showTagNotFound() {
         navigate(FragmentCommand.TelroNiaTargets.SelectLocation)
     }
 
-    override fun clearSearch() {
+    override fun retryScan() {
         finish()
     }
 

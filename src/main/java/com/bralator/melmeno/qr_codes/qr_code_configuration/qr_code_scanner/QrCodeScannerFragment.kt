@@ -117,7 +117,7 @@ class QrCodeScannerFragment : BaseCameraFragment(R.layout.qr_code_scanner_fragme
         viewModel.qrCodeConfig.observe(this) {
             if (it != null) {
                 pairingHostViewModel?.showPairingQrCode(it)
-                telroNiaViewModel?.showQrCode(it)
+                telroNiaViewModel?.onQrCodeScanned(it)
                 registerTagViewModel?.showQrCodeConfig(it)
             }
         }
