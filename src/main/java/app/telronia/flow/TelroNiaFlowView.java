@@ -88,7 +88,7 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressTool
 
     public void navigateBack();
 
-    public LiveData<Boolean> getLoadingState();
+    public LiveData<Boolean> getProgressBarVisibility();
 
     public void showQrCodeCheck();
 

@@ -363,7 +363,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 			}
 		}
 		viewModel.navigateCommands.observe(this) { navigateToState(it.destination) }
-		viewModel.loadingState.observe(this) {
+		viewModel.progressBarVisibility.observe(this) {
 			binding.telroNiaFlowToolbar.setProgressVisibility(it)
 		}
 		viewModel.progress.observe(this) {

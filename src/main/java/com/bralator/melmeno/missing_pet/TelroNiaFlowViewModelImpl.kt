@@ -79,7 +79,7 @@ class TelroNiaFlowViewModelImpl(
     private val petFoundForm = MutableLiveData<ContactInfo>()
     private val postData = MutableLiveData<RalbeViaPost>()
     private val selectedFeedItem = MutableLiveData<FeedItemDto>()
-    private val openFeedEvents by lazy { EventLiveData<ViewCommand.ResultCommand>() }
+    private val closeResultEvents by lazy { EventLiveData<ViewCommand.ResultCommand>() }
 
 
     /**
@@ -105,8 +105,8 @@ class TelroNiaFlowViewModelImpl(
     private fun applyScreenState(screen: FragmentCommand.TelroNiaTargets) {
         progressEvents.postValue(screen.value)
 
-        // Screens listed here never show the button.
-        val hideReportButton =
+        // Screens listed here never show the progress bar.
+        val hideProgressBar =
             screen == FragmentCommand.TelroNiaTargets.Guest ||
                     screen == FragmentCommand.TelroNiaTargets.Start ||
                     screen == FragmentCommand.TelroNiaTargets.RalbeViaForm ||
@@ -121,15 +121,15 @@ class TelroNiaFlowViewModelImpl(
                     screen == FragmentCommand.TelroNiaTargets.NameplateUnlinked ||
                     screen is FragmentCommand.TelroNiaTargets.TelroNiaTarget
 
-        val isButtonVisible =
-            if (hideReportButton) {
+        val isProgressBarVisible =
+            if (hideProgressBar) {
                 false
             } else {
-                // PetFound also hides it, so the button shows only on screens outside both checks.
+                // PetFound also hides it, so the progress bar shows only on screens outside both checks.
                 screen !is FragmentCommand.TelroNiaTargets.PetFound
             }
 
-        buttonVisibilityData.postValue(isButtonVisible)
+        progressBarVisibilityData.postValue(isProgressBarVisible)
     }
 
     private fun uploadPetPhotoAndCreate() {
@@ -153,11 +153,11 @@ class TelroNiaFlowViewModelImpl(
     private val progressEvents by lazy { EventLiveData<Int>() }
     private val cancelMessages by lazy { EventLiveData<ViewCommand.TextCommand>() }
     private val navigateBackEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val buttonVisibilityData by lazy { EventLiveData<Boolean>() }
-    private val navigateHomeEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val progressBarVisibilityData by lazy { EventLiveData<Boolean>() }
+    private val locationSettingsCheckEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
     private val sessionEvents by lazy { EventLiveData<SessionException>() }
-    private val dismissEvents2 by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
-    private val progressVisibilityData by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val completionEvents by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val toolbarVisibilityData by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
     private val visibilityEvents by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
 
     override fun showRalbeViaList() {
@@ -330,8 +330,8 @@ class TelroNiaFlowViewModelImpl(
     }
 
     override fun showQrCodeScanner() {
-        // Progress is hidden before the pairing action is shown.
-        progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
+        // The toolbar is hidden before the pairing action is shown.
+        toolbarVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
         navigate(FragmentCommand.TelroNiaTargets.PairingAction)
     }
 
@@ -354,7 +354,7 @@ class TelroNiaFlowViewModelImpl(
 
     override fun closeScreen() {
         selectedFeedItem.value?.let {
-            openFeedEvents.postValue(ViewCommand.ResultCommand(it))
+            closeResultEvents.postValue(ViewCommand.ResultCommand(it))
         }
     }
 
@@ -391,8 +391,8 @@ class TelroNiaFlowViewModelImpl(
             }
 
             currentScreen == FragmentCommand.TelroNiaTargets.PairingAction -> {
-                // Progress is shown before going back to the feed.
-                progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                // The toolbar is shown before going back to the feed.
+                toolbarVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
                 FragmentCommand.TelroNiaTargets.Feed
             }
 
@@ -419,8 +419,8 @@ class TelroNiaFlowViewModelImpl(
                 // onQrCodeScanned stores the nameplate id as qrCode, and that is what sends this back
                 // to PairingAction instead of the location permission screen.
                 if (unRalbeViaDetails.value?.qrCode != null) {
-                    // Progress is hidden before showing the pairing action.
-                    progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
+                    // The toolbar is hidden before showing the pairing action.
+                    toolbarVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
                     FragmentCommand.TelroNiaTargets.PairingAction
                 } else {
                     FragmentCommand.TelroNiaTargets.LocationPermission
@@ -548,8 +548,8 @@ class TelroNiaFlowViewModelImpl(
 
     override fun onQrCodeScanned(nameplate: MelmenoQrCodeDto) {
         if (nameplate.connectedPet == null) {
-            // Progress is shown while the unlinked-nameplate screen is open.
-            progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+            // The toolbar is shown while the unlinked-nameplate screen is open.
+            toolbarVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
 
             navigate(FragmentCommand.TelroNiaTargets.NameplateUnlinked)
         } else {
@@ -568,7 +568,7 @@ class TelroNiaFlowViewModelImpl(
                     )
 
                     hideRequestProgress()
-                    progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                    toolbarVisibilityData.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
 
                     when (result) {
                         is ApiResult.Success -> {
@@ -596,7 +596,7 @@ class TelroNiaFlowViewModelImpl(
         // Stored even with no flow type; closeScreen, dismissDialog and navigateBack use it later.
         selectedFeedItem.value = item
 
-        progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
+        toolbarVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
 
         flowStep.value?.let {
             navigate(
@@ -777,7 +777,7 @@ class TelroNiaFlowViewModelImpl(
                     // name goes in as feedItemId.
                     unRalbeViaDetails.value?.petData?.petName?.let { name ->
                         flowStep.value?.let { step ->
-                            progressVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
+                            toolbarVisibilityData.postValue(ViewCommand.ResIdCommand(View.GONE))
 
                             navigate(
                                 FragmentCommand.TelroNiaTargets.PetFound(
@@ -853,18 +853,18 @@ class TelroNiaFlowViewModelImpl(
      * Emits the selected feed item when closeScreen runs.
      */
     override fun getCloseResults(): LiveData<ViewCommand.ResultCommand> {
-        return openFeedEvents
+        return closeResultEvents
     }
 
     override fun hideLoading() {
-        navigateHomeEvents.postValue(ViewCommand.ScrollCommand)
+        locationSettingsCheckEvents.postValue(ViewCommand.ScrollCommand)
     }
 
     /**
      * Emits the event posted by hideLoading.
      */
     override fun getLocationSettingsChecks(): LiveData<ViewCommand.ScrollCommand> {
-        return navigateHomeEvents
+        return locationSettingsCheckEvents
     }
 
     override fun openLocationPicker() {
@@ -888,10 +888,10 @@ class TelroNiaFlowViewModelImpl(
     }
 
     /**
-     * Emits the report-button visibility computed in applyScreenState, not a loading state.
+     * Emits the toolbar progress bar's visibility computed in applyScreenState.
      */
-    override fun getLoadingState(): LiveData<Boolean> {
-        return buttonVisibilityData
+    override fun getProgressBarVisibility(): LiveData<Boolean> {
+        return progressBarVisibilityData
     }
 
     override fun openAppSettings() {
@@ -911,7 +911,7 @@ class TelroNiaFlowViewModelImpl(
     /**
      * Emits the event posted by completeFlow.
      */
-    override fun getCompletions(): LiveData<ViewCommand.ScrollCommand> = dismissEvents2
+    override fun getCompletions(): LiveData<ViewCommand.ScrollCommand> = completionEvents
 
     override fun showLoading() {
         navigate(FragmentCommand.TelroNiaTargets.LocationPermission)
@@ -922,16 +922,16 @@ class TelroNiaFlowViewModelImpl(
     }
 
     /**
-     * Emits the progress visibility changes posted throughout this class.
+     * Emits the toolbar visibility changes posted throughout this class.
      */
-    override fun getToolbarVisibility(): LiveData<ViewCommand.ResIdCommand> = progressVisibilityData
+    override fun getToolbarVisibility(): LiveData<ViewCommand.ResIdCommand> = toolbarVisibilityData
 
     fun submitPetInfo() {
         uploadPetPhotoAndCreate()
     }
 
     override fun completeFlow() {
-        dismissEvents2.postValue(ViewCommand.ScrollCommand)
+        completionEvents.postValue(ViewCommand.ScrollCommand)
     }
 
     fun showPetTypeSelection() {
@@ -963,7 +963,7 @@ class TelroNiaFlowViewModelImpl(
     }
 
     /**
-     * Emits the session exceptions passed on by handleLocationException.
+     * Emits the session exceptions passed on by showException.
      */
     override fun getLocationResolutions(): LiveData<SessionException> = sessionEvents
 
