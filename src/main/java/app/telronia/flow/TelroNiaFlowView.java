@@ -47,7 +47,7 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressTool
 
     public void startFoundPetFlow();
 
-    public void onBluetoothStateChanged(int step);
+    public void onBluetoothStateChanged(int state);
 
     public LiveData<ViewCommand.ResultCommand> getCloseResults();
 

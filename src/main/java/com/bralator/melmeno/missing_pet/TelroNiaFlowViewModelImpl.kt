@@ -1,5 +1,6 @@
 package com.bralator.melmeno.missing_pet
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.IntentSender
 import android.net.Uri
@@ -28,6 +29,7 @@ import com.bralator.melmeno.social.dto.FeedItemDto
 import com.bralator.melmeno.social.dto.LocationDto
 import com.bralator.melmeno.social.dto.LostFoundPetPostPassData
 import com.bralator.melmeno.social.dto.PostDetailsDto
+import com.bralator.melmeno.social.ui.activity.LocationActivity
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import contact.ContactInfo
@@ -296,11 +298,11 @@ class TelroNiaFlowViewModelImpl(
         } ?: leaveScreen()
     }
 
-    override fun onBluetoothStateChanged(step: Int) {
-        // Only steps 10 and 12 navigate; any other value is ignored.
-        if (step == 10) {
+    override fun onBluetoothStateChanged(state: Int) {
+        // Only the off and on states navigate; any other value is ignored.
+        if (state == BluetoothAdapter.STATE_OFF) {
             navigate(FragmentCommand.TelroNiaTargets.PickLocation)
-        } else if (step == 12) {
+        } else if (state == BluetoothAdapter.STATE_ON) {
             navigate(FragmentCommand.TelroNiaTargets.LocationPermission)
         }
     }
@@ -618,7 +620,7 @@ class TelroNiaFlowViewModelImpl(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Location chosen on the map screen
-        if (resultCode == 90 && requestCode == 7777 && data != null) {
+        if (resultCode == LocationActivity.RESULT_CODE && requestCode == 7777 && data != null) {
             // The location is kept for later reports and is also sent to the view through
             // locationEvents.
             data.getParcelableExtra<LocationDto>("location")?.let {
