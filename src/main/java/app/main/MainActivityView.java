@@ -38,7 +38,7 @@ import offers.OfferDetailsEvent;
  */
 public interface MainActivityView extends BaseView, BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener {
 
-    void showToast(String s);
+    void onInviteRejected(String inviteId);
 
     LiveData<String> getToolbarTitle();
 
@@ -73,7 +73,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
      */
     LiveData<PickedPetInfoEvent> getPickedPetEvents();
 
-    LiveData<String> getTitle();
+    LiveData<String> getHandledInvites();
 
     LiveData<String> getSuggestionEvents();
 
@@ -81,19 +81,19 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void navigateBack();
 
-    void copyText(String text);
+    void selectTab(String tabTag);
 
     void hideProgress();
 
-    void navigateToHome();
+    void openBluetoothPairFeature();
 
     void updateFavorite(PetInfo petInfo, boolean forceRefresh);
 
-    void openUrl(String url);
+    void onInviteHandled(String inviteId);
 
     void openPetProfile(PetTagType petTagType);
 
-    void openChat(BeaconHolder chatId);
+    void dismissStockTag(BeaconHolder event);
 
     LiveData<PetWalkItem> getStartedWalks();
     LiveData<ViewCommand.SetWalkUpdate> getWalkUpdates();
@@ -105,21 +105,21 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
      */
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void showWalkSummary(PremiumDefaults walkSummary);
+    void showPaywall(PremiumDefaults event);
 
-    void showNoNetwork();
+    void openQrNewAccountFeature();
 
     void onPetPicked(PickedPetInfoEvent event);
 
     void showMap(PetContext startingPetId);
 
-    void logOut();
+    void openQrPetAddFeature();
 
-    void showBottomSheet(PetRelation showReport);
+    void showGivingUpSnackbar(PetRelation event);
 
     void dismissDialog();
 
-    void showFilterSheet(PetTagHolder showFilter);
+    void updateBeacons(PetTagHolder event);
 
     void showOfferDetails(OfferDetailsEvent offerDetailsEvent);
 
@@ -131,15 +131,15 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void openSpecialOffer(ShowSpecialOfferScreenEvent event);
 
-    void showPost(PetWalkItem post);
+    void showActiveWalk(PetWalkItem activeWalk);
 
     void openAltaFen(AltaFenDto dto);
 
-    void showRewards(EmptyHolder emptyHolder);
+    void refreshNotificationsIcon(EmptyHolder emptyHolder);
 
     void showInvite(String dynamicLink, InviteDetailsDto inviteDetails);
 
-    void showInviteSheet(ConversationHolder showInvite);
+    void onNewMessage(ConversationHolder event);
 
     void refreshFeed();
 

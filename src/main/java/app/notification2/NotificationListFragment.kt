@@ -417,7 +417,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
         notificationsViewModel?.observeSelectedTab()?.observe(viewLifecycleOwner) { selected ->
             if (type == selected) binding.recyclerView.scrollToPosition(0)
         }
-        mainViewModel?.title?.observe(viewLifecycleOwner) { title ->
+        mainViewModel?.handledInvites?.observe(viewLifecycleOwner) { title ->
             viewModel.setTitle(title)
         }
         // The emitted value is ignored; every emission opens settings.

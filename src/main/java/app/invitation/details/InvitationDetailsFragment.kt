@@ -30,7 +30,7 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
     private lateinit var binding: InvitationDetailsDialogBinding
 
     /**
-     * Null when the host is not MainActivity, so openUrl and showToast below are then silently
+     * Null when the host is not MainActivity, so onInviteHandled and onInviteRejected below are then silently
      * skipped. The ViewModel is activity-scoped and shared with the host.
      */
     private val mainViewModel: MainActivityView? by lazy(LazyThreadSafetyMode.NONE) {
@@ -168,11 +168,11 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
         viewModel.observeDeclinedInvitationId().observeKt {
             // Null values are dropped so the main screen's view model never receives null.
             if (it == null) return@observeKt
-            mainViewModel?.openUrl(it)
+            mainViewModel?.onInviteHandled(it)
         }
         viewModel.observeAcceptedInvitationId().observeKt {
             if (it == null) return@observeKt
-            mainViewModel?.showToast(it)
+            mainViewModel?.onInviteRejected(it)
         }
     }
 

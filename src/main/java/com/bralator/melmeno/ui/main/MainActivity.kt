@@ -175,7 +175,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         // and onPause, arrive here; anything posted while paused is lost.
         @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: EmptyHolder) {
-            viewModel.showRewards(event)
+            viewModel.refreshNotificationsIcon(event)
         }
     }
 
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         // stored sticky, so a newer event posted meanwhile survives.
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: PremiumDefaults) {
-            viewModel.showWalkSummary(event)
+            viewModel.showPaywall(event)
             eventBus.removeStickyEvent(event)
         }
     }
@@ -212,14 +212,14 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     private val conversationEventSubscriber = object {
         @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: ConversationHolder) {
-            viewModel.showInviteSheet(event)
+            viewModel.onNewMessage(event)
         }
     }
 
     private val petTagEventSubscriber = object {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: PetTagHolder) {
-            viewModel.showFilterSheet(event)
+            viewModel.updateBeacons(event)
             eventBus.removeStickyEvent(PetTagHolder::class.java)
         }
     }
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     private val reminderEventSubscriber = object {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: BeaconHolder) {
-            viewModel.openChat(event)
+            viewModel.dismissStockTag(event)
             // Удаляем после использования с сохранением конкретного типа
             eventBus.removeStickyEvent(BeaconHolder::class.java)
         }
@@ -261,7 +261,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     private val petRelationEventSubscriber = object {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: PetRelation) {
-            viewModel.showBottomSheet(event)
+            viewModel.showGivingUpSnackbar(event)
             eventBus.removeStickyEvent(PetRelation::class.java)
         }
     }
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     private val addPetBindingEventSubscriber = object {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: AddPetNoOpBinding) {
-            viewModel.logOut()
+            viewModel.openQrPetAddFeature()
             eventBus.removeStickyEvent(AddPetNoOpBinding::class.java)
         }
     }
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     private val telvoNiaEventSubscriber = object {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: TelvoNiaEvent) {
-            viewModel.showNoNetwork()
+            viewModel.openQrNewAccountFeature()
             eventBus.removeStickyEvent(TelvoNiaEvent::class.java)
         }
     }
@@ -293,10 +293,10 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     private val telraRoEventSubscriber = object {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: TelraRoLink) {
-            // The sticky is cleared before navigateToHome runs, so it is gone even if that call
+            // The sticky is cleared before openBluetoothPairFeature runs, so it is gone even if that call
             // throws.
             eventBus.removeStickyEvent(event)
-            viewModel.navigateToHome()
+            viewModel.openBluetoothPairFeature()
         }
     }
 
@@ -343,7 +343,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     }
 
     private fun setupPetList() {
-        adapter = PetWalkAdapter(picasso, viewModel::showPost)
+        adapter = PetWalkAdapter(picasso, viewModel::showActiveWalk)
         // Horizontal, in normal (not reversed) order.
         binding.activeWalkList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.activeWalkList.adapter = adapter
@@ -649,7 +649,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     override fun onBackStackChanged() {
         val fragment = supportFragmentManager.findFragmentById(R.id.mainContainer)
         // The tag is null when mainContainer holds no fragment.
-        viewModel.copyText(fragment?.tag)
+        viewModel.selectTab(fragment?.tag)
     }
 
     override fun onPause() {

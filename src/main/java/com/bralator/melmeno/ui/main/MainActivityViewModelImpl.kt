@@ -365,11 +365,11 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun openUrl(inviteId: String) {
+    override fun onInviteHandled(inviteId: String) {
         inviteHandledLiveData.postValue(inviteId)
     }
 
-    override fun showBottomSheet(event: PetRelation) {
+    override fun showGivingUpSnackbar(event: PetRelation) {
         snackbarLiveData().postValue(
             ViewCommand.ShowNavItemCommand(
                 when (event.relationType) {
@@ -399,13 +399,13 @@ class MainActivityViewModelImpl(
         pickedPetEventLiveData.postValue(event)
     }
 
-    override fun showWalkSummary(event: PremiumDefaults) {
+    override fun showPaywall(event: PremiumDefaults) {
         navigateLiveData().postValue(
             ViewCommand.NavigateCommand(FragmentCommand.ShowPaywall(PremiumEntrySource.PUSH))
         )
     }
 
-    override fun showPost(activeWalk: PetWalkItem) {
+    override fun showActiveWalk(activeWalk: PetWalkItem) {
         // Runs in its own IO scope, outside viewModelScope. If no local pet has this id, nothing
         // is shown.
         CoroutineScope(Dispatchers.IO).launch {
@@ -415,14 +415,14 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun openChat(event: BeaconHolder) {
+    override fun dismissStockTag(event: BeaconHolder) {
         if (beaconListLiveData.value?.contains(event.appBeacon) == true) {
             beaconListLiveData.value?.remove(event.appBeacon)
         }
         navigateBackLiveData.postValue(ViewCommand.DismissAll)
     }
 
-    override fun showInviteSheet(event: ConversationHolder) {
+    override fun onNewMessage(event: ConversationHolder) {
         // The badge is marked new only when the notifications tab is not the current one.
         if (mainEventLiveData.value != MainActivityEffect.Hide) {
             notificationIconLiveData.postValue(ViewCommand.IconCommand(R.drawable.ic_notifications_new_menu_selector))
@@ -438,7 +438,7 @@ class MainActivityViewModelImpl(
         mainCommandLiveData.postValue(FragmentCommand.ShowInviteDetails(inviteId, details))
     }
 
-    override fun showToast(inviteId: String) {
+    override fun onInviteRejected(inviteId: String) {
         inviteHandledLiveData.postValue(inviteId)
         snackbarLiveData().postValue(
             ViewCommand.ShowNavItemCommand(
@@ -454,7 +454,7 @@ class MainActivityViewModelImpl(
         navigateLiveData().postValue(ViewCommand.NavigateCommand(FragmentCommand.MainTab.SearchTab))
     }
 
-    override fun navigateToHome() {
+    override fun openBluetoothPairFeature() {
         // Shown only when the core feature is enabled, after DELAY so the current screen can
         // settle first.
         if (premiumFeatureManager.isCoreEnabled()) {
@@ -464,7 +464,7 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun logOut() {
+    override fun openQrPetAddFeature() {
         if (premiumFeatureManager.isCoreEnabled()) {
             Handler().postDelayed({
                 navigate(FragmentCommand.OpenPremiumFeature(PetFeature.MELMENO_QR, PetScreen.PET_ADD))
@@ -472,7 +472,7 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun showNoNetwork() {
+    override fun openQrNewAccountFeature() {
         if (premiumFeatureManager.isCoreEnabled()) {
             Handler().postDelayed({
                 navigate(FragmentCommand.OpenPremiumFeature(PetFeature.MELMENO_QR, PetScreen.MELMENO_QR_NEW_ACCOUNT))
@@ -696,7 +696,7 @@ class MainActivityViewModelImpl(
     // endregion
 
     // Maps a fragment tag to its bottom navigation position
-    override fun copyText(tabTag: String?) {
+    override fun selectTab(tabTag: String?) {
         // Positions in the bottom bar: Feed 0, Search and Discover 1, MyPets 2, Notifications 3,
         // Settings 4. Search and Discover share slot 1. A null or unknown tag posts nothing.
         val page: Int? = when (tabTag) {
@@ -721,12 +721,12 @@ class MainActivityViewModelImpl(
         Handler().postDelayed({ unfinishedPetLiveData.postValue(petId) }, DELAY)
     }
 
-    override fun showFilterSheet(event: PetTagHolder) {
+    override fun updateBeacons(event: PetTagHolder) {
         updateBeaconsFor(event.tag)
     }
 
     // region MainActivityViewModel
-    override fun showRewards(event: EmptyHolder) {
+    override fun refreshNotificationsIcon(event: EmptyHolder) {
         // The icon shows "new" unless the notifications tab is current. The refresh signal is
         // posted in both cases.
         notificationIconLiveData.postValue(
@@ -993,7 +993,7 @@ class MainActivityViewModelImpl(
 
     override fun getToolbarTitle(): LiveData<String> = unfinishedPetLiveData
 
-    override fun getTitle(): LiveData<String> = inviteHandledLiveData
+    override fun getHandledInvites(): LiveData<String> = inviteHandledLiveData
 
     override fun getWalkUpdates(): LiveData<ViewCommand.SetWalkUpdate> = activeWalkUpdateLiveData
 
