@@ -83,7 +83,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void selectTab(String tabTag);
 
-    void hideProgress();
+    void onLocationProvidersChanged();
 
     void openBluetoothPairFeature();
 
@@ -91,7 +91,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void onInviteHandled(String inviteId);
 
-    void openPetProfile(PetTagType petTagType);
+    void configureDetectedDevice(PetTagType petTagType);
 
     void dismissStockTag(BeaconHolder event);
 
@@ -111,7 +111,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void onPetPicked(PickedPetInfoEvent event);
 
-    void showMap(PetContext startingPetId);
+    void configurePetDevice(PetContext petWithDeviceContext);
 
     void openQrPetAddFeature();
 

@@ -73,12 +73,12 @@ class PetListBottomSheetDialogFragment : BaseBottomSheetFragment() {
             adapter.setPetList(it)
         }
         petListViewModel.state.observe(this@PetListBottomSheetDialogFragment) {
-            // Outside MainActivity mainViewModel is null, so map state and pet selection go
+            // Outside MainActivity mainViewModel is null, so the chosen pet and device type go
             // nowhere.
-            mainViewModel?.showMap(it)
+            mainViewModel?.configurePetDevice(it)
         }
         petListViewModel.selectedPet.observe(this@PetListBottomSheetDialogFragment) {
-            mainViewModel?.openPetProfile(it)
+            mainViewModel?.configureDetectedDevice(it)
         }
     }
 

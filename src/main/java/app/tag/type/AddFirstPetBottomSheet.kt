@@ -93,7 +93,7 @@ class AddFirstPetBottomSheet : BaseBottomSheetFragment() {
         dismiss()
 
         getViewModel?.apply {
-            openPetProfile(deviceContext)
+            configureDetectedDevice(deviceContext)
         }
     }
 

@@ -165,7 +165,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         override fun onReceive(context: Context?, intent: Intent?) {
             // A null intent or any other action is ignored.
             if (intent?.action == LocationManager.PROVIDERS_CHANGED_ACTION) {
-                viewModel.hideProgress()
+                viewModel.onLocationProvidersChanged()
             }
         }
     }

@@ -380,7 +380,7 @@ class MainActivityViewModelImpl(
         )
     }
 
-    override fun openPetProfile(context: PetTagType) {
+    override fun configureDetectedDevice(context: PetTagType) {
         // A detected beacon takes precedence over a pending QR code. With neither present, nothing
         // happens.
         val found = beaconListLiveData.value
@@ -616,7 +616,7 @@ class MainActivityViewModelImpl(
         navigate(FragmentCommand.PetSearchTarget(petInfo, isFavorite))
     }
 
-    override fun hideProgress() {
+    override fun onLocationProvidersChanged() {
         hideProgressLiveData.postValue(ViewCommand.DismissAll)
     }
 
@@ -740,7 +740,7 @@ class MainActivityViewModelImpl(
         refreshLiveData.postValue(ViewCommand.DismissAll)
     }
 
-    override fun showMap(petWithDeviceContext: PetContext) {
+    override fun configurePetDevice(petWithDeviceContext: PetContext) {
         when (petWithDeviceContext.deviceContext) {
             PetTagType.BLUETOOTH_TAG -> handleBluetoothTag(petWithDeviceContext.pet)
             PetTagType.MELMENO_QR_CODE -> {
