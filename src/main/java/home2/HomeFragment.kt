@@ -268,7 +268,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
         // These two observers call presenter without the isInitialized guard used above. The
         // onPetUpdateEvents value must be non-null because of the !!.
-        viewModel.getHideProgressCommands().observe(viewLifecycleOwner) { presenter.updateViewStateOnPermissionChange() }
+        viewModel.getLocationProvidersChanges().observe(viewLifecycleOwner) { presenter.updateViewStateOnPermissionChange() }
         viewModel.getRegisteredPetId().observe(viewLifecycleOwner) { petId -> presenter.petUpdatedEventIncome(petId!!) }
     }
 

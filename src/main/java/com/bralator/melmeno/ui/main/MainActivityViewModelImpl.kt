@@ -150,10 +150,10 @@ class MainActivityViewModelImpl(
     val first: LiveData<MainActivityEffect> get() = tabEventLiveData
     private val syncSignal by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val beaconsChangedLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }
-    private val navigateBackLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }
+    private val stockTagDismissalLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val unfinishedPetLiveData by lazy { EventLiveData<String>() }
     private val qrCodeWithPetLiveData by lazy { EventLiveData<MelmenoQrCodeDto>() }
-    private val hideProgressLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }
+    private val locationProvidersChangedLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val amberPostLiveData by lazy { EventLiveData<String>() }
     private val mainCommandLiveData by lazy { EventLiveData<FragmentCommand.ShowInviteDetails>() }
     private val pickedPetEventLiveData by lazy { EventLiveData<PickedPetInfoEvent>() }
@@ -419,7 +419,7 @@ class MainActivityViewModelImpl(
         if (beaconListLiveData.value?.contains(event.appBeacon) == true) {
             beaconListLiveData.value?.remove(event.appBeacon)
         }
-        navigateBackLiveData.postValue(ViewCommand.DismissAll)
+        stockTagDismissalLiveData.postValue(ViewCommand.DismissAll)
     }
 
     override fun onNewMessage(event: ConversationHolder) {
@@ -617,7 +617,7 @@ class MainActivityViewModelImpl(
     }
 
     override fun onLocationProvidersChanged() {
-        hideProgressLiveData.postValue(ViewCommand.DismissAll)
+        locationProvidersChangedLiveData.postValue(ViewCommand.DismissAll)
     }
 
     override fun dismissDialog() {
@@ -951,7 +951,7 @@ class MainActivityViewModelImpl(
 
     fun getSyncSignals(): LiveData<ViewCommand.DismissAll> = syncSignal
 
-    fun getHideProgressCommands(): LiveData<ViewCommand.DismissAll> = hideProgressLiveData
+    fun getLocationProvidersChanges(): LiveData<ViewCommand.DismissAll> = locationProvidersChangedLiveData
 
     override fun getLoadingState(): LiveData<Boolean> = loadingLiveData
 
@@ -985,7 +985,7 @@ class MainActivityViewModelImpl(
 
     fun getSearchText(): LiveData<String> = searchTextLiveData
 
-    override fun getStockTagDismissals(): LiveData<ViewCommand.DismissAll> = navigateBackLiveData
+    override fun getStockTagDismissals(): LiveData<ViewCommand.DismissAll> = stockTagDismissalLiveData
 
     override fun getLeashServiceStarts(): LiveData<Boolean> = loadingCommandLiveData
 
