@@ -56,8 +56,8 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressTool
     public void setPreparedPostData(LostFoundPetPostPassData postPreview);
 
     /**
-     * Messages, errors and snackbars use the same ScrollCommand type but arrive on three separate
-     * streams, so each must be observed on its own.
+     * Location-settings checks, menu-text clears and completions use the same ScrollCommand type
+     * but arrive on three separate streams, so each must be observed on its own.
      */
     public LiveData<ViewCommand.ScrollCommand> getLocationSettingsChecks();
 
