@@ -2,14 +2,12 @@ package auth
 
 import api.ErrorResponseMapper
 import app.core.ApiResult
-import app.core.IoWrapperException
-import app.core.WrappedInterruptedException
+import app.core.ErrorMappingKt.mapError
 import app.error.ApiException
 import app.network.api2.AuthApi
 import com.auth0.android.jwt.JWT
 import com.bralator.melmeno.auth.dto.RefreshTokenSubmitDto
 import io.reactivex.Single
-import java.io.IOException
 import javax.inject.Provider
 
 /**
@@ -29,15 +27,11 @@ class TokenRefresher(
 
     private fun refresh(): ApiResult<JWT> {
         val refreshToken = tokenRepository.refreshToken ?: return ApiResult.Failure(ApiException(401, "No session", 1, ""))
-        // A call that got no answer (maintenance, an outdated version, no network) fails as the app's other calls do
+        // A call that got no answer (maintenance, an outdated version, no network) fails as the app's other calls do (mapError)
         val response = try {
             authApi.get().refreshToken(RefreshTokenSubmitDto(refreshToken.toString())).blockingGet()
         } catch (e: RuntimeException) {
-            return when (val cause = e.cause) {
-                is WrappedInterruptedException -> ApiResult.Failure(cause.wrapped)
-                is IOException -> ApiResult.Failure(IoWrapperException(cause))
-                else -> throw e
-            }
+            return mapError(e.cause ?: throw e).blockingGet()
         }
         if (!response.isSuccessful) return errorResponseMapper.toErrorResult(response)
         val body = response.body() ?: return ApiResult.Failure(IllegalStateException("Empty refresh answer"))
