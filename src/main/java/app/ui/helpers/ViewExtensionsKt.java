@@ -67,9 +67,9 @@ public final class ViewExtensionsKt {
         Snackbar snackbar = Snackbar.make(hostView, $this$showFormattedSnackbar.getString(configData.getId(), new Object[]{configData.getLabel()}), Snackbar.LENGTH_LONG);
         Intrinsics.checkNotNullExpressionValue(snackbar, "make(...)");
         int color = ContextCompat.getColor($this$showFormattedSnackbar, configData.getColor());
-        Integer badgeCount = configData.getBadgeCount();
-        // A non-null badgeCount is passed as the background drawable resource id; null falls back
-        // to the shape drawable.
+        Integer badgeCount = configData.getBackgroundRes() != null ? configData.getBackgroundRes() : configData.getBadgeCount();
+        // The background drawable resource id comes as backgroundRes or as badgeCount; with neither
+        // the shape drawable is used.
         applyBackground(snackbar, color, ContextCompat.getDrawable($this$showFormattedSnackbar, badgeCount != null ? badgeCount.intValue() : R.drawable.walk_custom_snackbar_shape)).show();
     }
 

@@ -1,7 +1,9 @@
 package com.bralator.melmeno.shop.checkout
 
 import address.FillShoppingAddressFragment
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.auth.await
@@ -16,6 +18,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShopJob
 import com.bralator.melmeno.shop.ShoppingActivity
 import com.bralator.melmeno.ui.Toolbar
+import com.google.android.material.snackbar.Snackbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,6 +82,12 @@ class CheckoutJobTest : ShopJob() {
         shop.onBackPressed()
         await { shop.supportFragmentManager.fragments.none { it is CheckoutFragment } }
         tap(shown(shop, ShopCartFragment::class.java).requireView().findViewById(R.id.proceedToCheckoutButton))
-        shown(shop, CheckoutFragment::class.java)
+        val checkout = shown(shop, CheckoutFragment::class.java).requireView()
+        checkout.findViewById<EditText>(R.id.promoCodeEditText).setText("NOPE") // typed at the checkout too: refused on the invalid code's red
+        tap(checkout.findViewById(R.id.useCodeButton))
+        await { snackbarColour(shop.window.decorView) == 0xFFE53935.toInt() }
     }
+
+    private fun snackbarColour(view: View): Int? = if (view is Snackbar.SnackbarLayout) (view.background as? GradientDrawable)?.color?.defaultColor
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { snackbarColour(group.getChildAt(it)) } }
 }
