@@ -42,8 +42,8 @@ public final class DeepLinkParser {
             return new Route.Invite(inviteId);
         }
         if (uri.getPathSegments().contains("melmeno-pro")) {
-            // Unset is not Empty, so the handler counts it as pending.
-            return Route.Unset.INSTANCE;
+            // ProOfferEmail is not Empty, so the handler counts it as pending.
+            return Route.ProOfferEmail.INSTANCE;
         }
         return Route.Empty.INSTANCE;
     }
