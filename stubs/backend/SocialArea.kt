@@ -4,6 +4,8 @@
  */
 package backend
 
+import com.bralator.melmeno.LocationUpdaterService.Companion.distanceMeters
+
 class Post(val id: String, var userId: String?, val created: Long) {
     var updated = created
     var body: Map<String, Any?> = emptyMap()
@@ -57,8 +59,15 @@ class SocialArea(private val s: BackendServer) {
 
     private fun video(id: Any?) = id?.let { obj("id" to it, "videoUrl" to s.files.url(it.toString()), "status" to "DONE", "duration" to 0, "width" to 0, "height" to 0) }
 
-    /** FeedItemDto holding a PostDetailsDto. */
-    private fun item(p: Post, viewer: String?): Map<String, Any?> {
+    /** Metres from [from] (the viewer's LocationDetailsDto) to the post's [place] (a LocationDto), by the app's own distance; none without both. */
+    private fun distance(from: Map<String, Any?>, place: Any?): Double? {
+        val at = Json.map(Json.map(place)["details"])
+        if (from["latitude"] == null || at["latitude"] == null) return null
+        return distanceMeters(from["latitude"].asDouble(), from["longitude"].asDouble(), at["latitude"].asDouble(), at["longitude"].asDouble()).toDouble()
+    }
+
+    /** FeedItemDto holding a PostDetailsDto; with the viewer's position [from], its metadata carries the distance to the post's place. */
+    private fun item(p: Post, viewer: String?, from: Map<String, Any?> = emptyMap()): Map<String, Any?> {
         val b = p.body
         val images = Json.list(b["images"]).map { s.files.image(it.toString()) }
         val pet = (b["petId"] ?: Json.list(b["petIds"]).firstOrNull())?.let { s.pets.all[it.toString()] }
@@ -66,7 +75,7 @@ class SocialArea(private val s: BackendServer) {
         val post = obj(
             "createdTimestamp" to p.created, "gallery" to images.takeIf { it.isNotEmpty() }?.let { obj("id" to p.id, "images" to it) },
             "id" to p.id, "location" to b["location"], "ralbeVia" to b["ralbeVia"], "message" to message(p.id, b["message"]),
-            "metadata" to obj("comments" to p.comments.size, "editable" to (viewer != null && viewer == author),
+            "metadata" to obj("comments" to p.comments.size, "distance" to distance(from, b["location"]), "editable" to (viewer != null && viewer == author),
                 "liked" to (viewer in p.likes), "likes" to p.likes.size, "operations" to obj("viewLikes" to true)),
             "ownedPets" to author?.let { a -> s.pets.owned(a).map { s.pets.userPet(it) } },
             "petTag" to pet?.let { obj("lost" to it.lost, "petId" to it.id, "petImageUrl" to (s.pets.imageUrl(it) ?: s.files.noPicture), "petName" to it.name) },
@@ -88,11 +97,11 @@ class SocialArea(private val s: BackendServer) {
     )
 
     /** FeedStreamDto: the posts that the viewer may see, newest first, one page. */
-    private fun stream(c: Call, filter: (Post) -> Boolean): Map<String, Any?> {
+    private fun stream(c: Call, from: Map<String, Any?> = emptyMap(), filter: (Post) -> Boolean): Map<String, Any?> {
         val blocked = c.userId?.let { s.users.get(it).blocked } ?: emptySet()
         val list = posts.values.filter { it.userId !in blocked && filter(it) }.sortedByDescending { it.created }
         val (items, next) = page(list, c.map["token"], c.map["size"])
-        return obj("nextToken" to next, "items" to items.map { item(it, c.userId) })
+        return obj("nextToken" to next, "items" to items.map { item(it, c.userId, from) })
     }
 
     private fun extras(viewer: String?) =
@@ -160,7 +169,7 @@ class SocialArea(private val s: BackendServer) {
             val feed = stream(c) { p -> tags(p.body["message"]).containsAll(wanted) }
             if (wanted.isEmpty() && c.map["token"] == null) feed + obj("items" to extras(c.userId) + Json.list(feed["items"])) else feed
         }
-        s.on("PUT", "/social/api/v1/feed/lostPets") { c -> stream(c) { it.type == "LOST_PET" } }
+        s.on("PUT", "/social/api/v1/feed/lostPets") { c -> stream(c, Json.map(c.map["userLocation"])) { it.type == "LOST_PET" } }
         s.on("PUT", "/social/api/v1/discover") { c -> stream(c) { it.userId != c.userId } }
         s.on("PUT", "/social/api/v3/posts/pets") { c ->
             val pet = c.need("id")

@@ -60,7 +60,7 @@ class FeedItemViewHolder(
                 }
                 null -> {}
             }
-            val textId = R.string.LOST_PET_MILES_AWAY
+            val textId = if (DimensionUtils.distanceUnit() == DistanceUnit.METRIC) R.string.LOST_PET_KM_AWAY else R.string.LOST_PET_MILES_AWAY
             // Rounds half-even to two places, e.g. 1.5 becomes "1.50"; toPlainString keeps the
             // text free of exponent notation.
             val formattedNumber = BigDecimal(meters).setScale(2, RoundingMode.HALF_EVEN).toPlainString()

@@ -9,15 +9,18 @@ import app.auth.next
 import app.auth.tap
 import com.bralator.melmeno.R
 import com.bralator.melmeno.activities.IntroActivity
+import com.bralator.melmeno.location.ShadowFusedLocation
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.onboarding.OnBoardingActivity
 import com.bralator.melmeno.social.ui.activity.RalbeViaPostActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import app.auth.tap
 
 /** A guest's way to the lost pets nearby: the launcher with no account, onboarding's "found a pet", Start, then the QR check's second button. */
@@ -61,5 +64,26 @@ class LostPetsNearbyJobTest : LostFoundJob() {
         awaitMain { shadowOf(flow).peekNextStartedActivity() != null }
         assertEquals(RalbeViaPostActivity::class.java.name, shadowOf(flow).nextStartedActivity.component!!.className)
         assertEquals(null, shadowOf(flow).nextStartedActivity) // once
+    }
+
+    /** In a metric country, with the phone's position known, a lost pet's row gives its distance in kilometres. */
+    @Test
+    @Config(qualifiers = "de-rDE", shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun showsTheDistanceInKilometres() {
+        signUp("ann@example.org", "Ann Lee")
+        val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"]
+        backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1),
+            "location" to mapOf("name" to "Prater", "details" to mapOf("latitude" to 48.2, "longitude" to 16.4, "accuracy" to 5.0, "altitude" to 0.0, "ts" to 1))))
+        onIo { app.authManager.signOut() }
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        val flow = openLostPetsNearbyAsGuest()
+        awaitMain { ShadowFusedLocation.waiting() }
+        deliverFix(48.2, 16.37) // 2.22 km west of the post's place
+        awaitMain { flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView)?.findViewHolderForAdapterPosition(0) != null }
+        val info = flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.ralbeViaHolderTextViewInfo)
+        assertTrue(info.isShown)
+        assertEquals("Lost pet km away 2.22", info.text.lines().first())
     }
 }
