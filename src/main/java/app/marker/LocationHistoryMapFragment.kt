@@ -208,8 +208,8 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
         })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.mapView.onDestroy()
     }
 

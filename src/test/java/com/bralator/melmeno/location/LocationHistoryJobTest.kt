@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.util.Date
 import app.auth.tap
 
-/** The location history screen (the location permission granted, no saved last position) lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day and shows them on the map, and "Next", after another return, the days again. */
+/** The location history screen (the location permission granted, no saved last position) lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day and shows them on the map, and "Next", after another return, the days again; the screen then closes cleanly. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class LocationHistoryJobTest : LostFoundJob() {
@@ -57,5 +57,6 @@ class LocationHistoryJobTest : LostFoundJob() {
         screen.pause().stop().restart().resume() // the screen turned off with the day open, and on again
         tap(activity.findViewById<View>(R.id.locationHistoryNavigationToolbar).findViewById(R.id.primaryButton)) // "Next" closes the day
         awaitMain { list(R.id.locationHistoryRecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true } // the days list again
+        screen.pause().stop().destroy() // the screen closed: its map ends with it, without a crash
     }
 }
