@@ -42,12 +42,13 @@ public final class TextLinkifier {
         String text = textView.getText().toString();
         int index = StringsKt.indexOf(text, textAsClickable, 0, false);
         SpannableString spannableString = new SpannableString(textView.getText());
-        ClickSpan clickSpan = new ClickSpan(onSpanClickedListener, colorize, linkColor);
         // Each pass resumes one character after the previous match, so overlapping occurrences are
         // found too. The loop ends once the search yields -1.
         for (int startIndex = 0; startIndex < text.length() && index != -1; startIndex = index + 1) {
             index = StringsKt.indexOf(text, textAsClickable, startIndex, false);
             if (index != -1) {
+                // A span object marks one range only, so each match gets its own.
+                ClickSpan clickSpan = new ClickSpan(onSpanClickedListener, colorize, linkColor);
                 spannableString.setSpan(clickSpan, index, textAsClickable.length() + index, 0);
                 // Text and movement method are set only when a match exists, so a TextView with no
                 // match is left untouched.
