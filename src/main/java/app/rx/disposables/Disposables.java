@@ -20,6 +20,8 @@ public final class Disposables {
     }
 
     public static Disposable disposed() {
-        return fromRunnable(Functions.EMPTY_RUNNABLE);
+        Disposable disposable = fromRunnable(Functions.EMPTY_RUNNABLE);
+        disposable.dispose();
+        return disposable;
     }
 }
