@@ -133,6 +133,29 @@ class MedicalRecordsJobTest : LostFoundJob() {
         assertEquals(listOf(ids.getValue("Checkup")), Json.map(max.exports.single())["documents"])
     }
 
+    /** The share icon's action sheet, open as the phone turns: the documents screen comes back, and its share icon's "Choose records" still ticks a record. */
+    @Test
+    fun actionSheetOpenAsThePhoneTurns() {
+        val main = myPets("joy@example.org", "Pip")
+        val pip = server.pets.all.values.single { it.name == "Pip" }
+        val id = backend("POST", "/pet/api/v3/pets/${pip.id}/medicalRecords", emptyMap<String, Any>())["value"] as String
+        backend("PUT", "/pet/api/v3/pets/${pip.id}/medicalRecords/$id", mapOf("name" to "Checkup", "timestampMs" to 1_700_000_000_000))
+        MedicalDocumentationActivity.start(main, openPet(main, "Pip").pet)
+        val screen = Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup()
+        main.premium(EventType.PetDocumentExport)
+        val actions = { (screen.get().supportFragmentManager.findFragmentByTag("ActionBottomSheet") as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.actionList) }
+        await { "Checkup" in texts(screen.get().findViewById(R.id.medicalRecordRecyclerView)) }
+        screen.get().findViewById<View>(R.id.toolbarRightIcon).tap()
+        await { (actions()?.childCount ?: 0) > 0 }
+        screen.recreate() // the phone turns
+        await { "Checkup" in texts(screen.get().findViewById(R.id.medicalRecordRecyclerView)) && screen.get().supportFragmentManager.findFragmentByTag("ActionBottomSheet") == null }
+        screen.get().findViewById<View>(R.id.toolbarRightIcon).tap()
+        await { (actions()?.childCount ?: 0) > 0 }
+        tap((0 until actions()!!.childCount).map { actions()!!.getChildAt(it) }.first { screen.get().getString(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_ACTION_CHOOSE_RECORDS) in texts(it) })
+        val list = screen.get().findViewById<RecyclerView>(R.id.medicalRecordRecyclerView)
+        await { (0 until list.childCount).map { list.getChildAt(it) }.any { "Checkup" in texts(it) && it.findViewById<View>(R.id.exportSelectCheckBox).isShown } }
+    }
+
     /** Editing a record, its visit date's calendar confirmed with no day tapped keeps the record's date. */
     @Test
     fun calendarConfirmedUntouchedKeepsTheDate() {

@@ -17,6 +17,9 @@ class ActionSheetFragment(
     private val onActionClicked: (Action) -> Unit,
 ) : BottomSheetDialogFragment(), ActionSetListener {
 
+    // For the fragment manager, which brings a shown sheet back with no arguments; onCreate closes it.
+    constructor() : this(ActionSet.DeleteActions, {})
+
     /**
      * Set only in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -27,6 +30,15 @@ class ActionSheetFragment(
      * adapter.
      */
     private val adapter by lazy { ActionAdapter(this, actionSet) }
+
+    /**
+     * A sheet brought back after a rotation or a restored process has lost its actions and callback
+     * with the old instance, so it closes at once; the host shows a new one when asked again.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
