@@ -29,9 +29,10 @@ public final class ConversationListAdapter extends RecyclerView.Adapter<Conversa
         this.items = new ArrayList<>();
     }
 
-    // Appends without notifying the adapter.
+    // Appends, then notifies the adapter of the new last row.
     public final void addItem(Conversation conversationDisplayble) {
         this.items.add(conversationDisplayble);
+        notifyItemInserted(this.items.size() - 1);
     }
 
     @Override

@@ -97,6 +97,24 @@ class DirectMessageTest : SocialScreens() {
         await { asks().firstOrNull()?.dialog?.isShowing == true }
         assertEquals(1, asks().size)
     }
+
+    /** Amy's messages list, open, shows a conversation that Cy starts with her meanwhile. */
+    @Test
+    fun listShowsAConversationStartedMeanwhile() {
+        val bo = OtherUser(server, "bo@example.org", "Bo Park")
+        val cy = OtherUser(server, "cy@example.org", "Cy Moss")
+        val amy = signUp("amy@example.org", "Amy Ng")
+        val main = mainScreen("amy@example.org", R.id.navigation_notifications)
+        await { server.stomp.connected(amy) }
+        server.chat.send(bo.id, bo.call("POST", "/communication/api/v1/chats/PRIVATE/$amy")["id"] as String, mapOf("message" to "Hi Amy"))
+        val messages = { main.findViewById<View>(R.id.toolbar)?.findViewById<View>(R.id.toolbarRightIcon) }
+        await { messages()?.isShown == true }
+        tap(messages()!!)
+        val activity = Robolectric.buildActivity(JalleNorActivity::class.java, next(main)).setup().get()
+        shown(activity, "Hi Amy")
+        server.chat.send(cy.id, cy.call("POST", "/communication/api/v1/chats/PRIVATE/$amy")["id"] as String, mapOf("message" to "Hello from Cy"))
+        shown(activity, "Hello from Cy") // its row, under Bo's
+    }
 }
 
 /** The list of a popup window's [view] (a menu's items). */
