@@ -1,6 +1,7 @@
 package editpet
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.KeyEvent
@@ -15,6 +16,7 @@ import app.petlist2.pet
 import app.petlist2.tap
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.pet.dto.PetColor
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.edit_profile.EditPetProfileActivity
 import com.bralator.melmeno.social.ui.activity.PetProfileActivity
@@ -100,6 +102,9 @@ class EditPetProfileTest : LostFoundJob() {
         fingerTap(editor.findViewById(R.id.colorLabel))
         await { editor.findViewById<View>(R.id.petColorRecyclerView) != null }
         pickColours(editor.findViewById(R.id.petColorRecyclerView), 0, 3)
+        // The orange row's swatch is orange
+        assertEquals(Color.rgb(205, 68, 19), (editor.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.petColorRecyclerView)
+            .findViewHolderForAdapterPosition(PetColor.ORANGE.ordinal)!!.itemView.findViewById<View>(R.id.petColorHolderImageView).background as ColorDrawable).color)
         fingerTap(editor.findViewById(R.id.petColorNextButton))
         await { server.pets.all.values.single { it.name == "Mia" }.info["colors"] == listOf("BLACK", "LIGHT_BROWN") }
 

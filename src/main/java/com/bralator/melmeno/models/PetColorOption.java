@@ -90,7 +90,7 @@ public class PetColorOption extends BaseOption implements SelectableItem {
         list.add(new PetColorOption(context, PetColor.LIGHT_GRAY, Color.rgb(230, 230, 230), false));
         list.add(new PetColorOption(context, PetColor.RED, Color.rgb(107, 31, 18), false));
         list.add(new PetColorOption(context, PetColor.LIGHT_RED, Color.rgb(138, 52, 34), false));
-        list.add(new PetColorOption(context, PetColor.ORANGE, Color.rgb(205, 68, 319), false));
+        list.add(new PetColorOption(context, PetColor.ORANGE, Color.rgb(205, 68, 19), false));
         list.add(new PetColorOption(context, PetColor.GOLD, Color.rgb(240, 190, 59), false));
         list.add(new PetColorOption(context, PetColor.SILVER, Color.rgb(165, 178, 183), false));
         list.add(new PetColorOption(context, PetColor.WHITE, -1, false));
