@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The pet editor screen, opened from the pet's profile: its gender step (with no toolbar title) saves the picked gender and returns to the
  * form, which shows it, the back key leaves a step; the breed and behaviour steps' checks save the picked row and return to the form with its Save; it saves the typed name and description on the backend and hands the pet back;
- * its colour screen lists the colours by name and saves two picked ones, which the profile shows.
+ * its colour screen lists the colours by name and saves two picked ones, which the profile shows; its focused special requirements field frames its section in green.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditPetProfileTest : LostFoundJob() {
@@ -91,6 +91,17 @@ class EditPetProfileTest : LostFoundJob() {
         val stored = server.pets.all.values.single { it.name == "Max" }
         assertEquals("Max", stored.name)
         assertEquals("Loves long walks", stored.info["description"])
+    }
+
+    @Test
+    fun theFocusedSpecialRequirementsFieldFramesItsSectionInGreen() {
+        val main = myPets("ada@example.org", "Bo")
+        EditPetProfileActivity.start(main, openPet(main, "Bo").pet)
+        val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup().get()
+        await { editor.findViewById<View>(R.id.specialRequirementsEditText)?.isShown == true }
+        editor.findViewById<View>(R.id.specialRequirementsEditText).requestFocus()
+        await { editor.findViewById<View>(R.id.specialRequirementsContainer).background != null }
+        assertEquals(R.drawable.edit_text_corner_shape_green, shadowOf(editor.findViewById<View>(R.id.specialRequirementsContainer).background).createdFromResId)
     }
 
     @Test

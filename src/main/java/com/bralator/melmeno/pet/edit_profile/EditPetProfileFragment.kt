@@ -397,7 +397,7 @@ class EditPetProfileFragment : BaseActionFragment(R.layout.edit_pet_profile_frag
 
         observeLoading().observe(viewLifecycleOwner) { command ->
             activity?.let {
-                ContextCompat.getDrawable(it, command.progress)
+                binding.specialRequirementsContainer.setBackground(ContextCompat.getDrawable(it, command.progress))
             }
         }
     }
