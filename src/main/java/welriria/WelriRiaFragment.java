@@ -132,7 +132,7 @@ public final class WelriRiaFragment extends BaseFragment {
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         WelriRiaBinding currentBinding = getBinding();
         currentBinding.welriRiaRecyclerView.setVisibility(View.VISIBLE);
         currentBinding.shimmerView.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public final class WelriRiaFragment extends BaseFragment {
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         WelriRiaBinding currentBinding = getBinding();
         currentBinding.welriRiaRecyclerView.setVisibility(View.INVISIBLE);
         currentBinding.shimmerView.setVisibility(View.VISIBLE);
