@@ -45,7 +45,7 @@ class ProductListViewModelImpl(
 
     private fun fetchProducts() {
         viewModelScope.launch {
-            dismissDialog()
+            showLoading()
             // On success the result is cached in products, so later screen visits skip loading. On
             // error the second view is shown instead.
             shopManager.loadCartItems(
