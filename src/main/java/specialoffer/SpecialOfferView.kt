@@ -19,6 +19,9 @@ interface SpecialOfferView : BaseView, Toolbar.ToolbarCallback {
     fun observeShopNavigation(): LiveData<ViewCommand.NavigateCommand>
     fun observeShowLoading(): LiveData<Unit>
     fun observeHideLoading(): LiveData<Unit>
+    /** GONE for an offer without a discount, else VISIBLE: the discount's container and its percentage text. */
+    fun observeDiscountVisibility(): LiveData<ViewCommand.ResIdCommand>
+    fun observeDiscountPercentVisibility(): LiveData<ViewCommand.ResIdCommand>
 
     /** Buy now: opens the shop for the offer's product with its discount code. */
     fun dismissDialog()

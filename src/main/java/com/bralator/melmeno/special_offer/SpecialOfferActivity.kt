@@ -68,6 +68,14 @@ class SpecialOfferActivity : BaseActivity() {
             binding.priceText.text = it.text
         }
 
+        viewModel.observeDiscountVisibility().observe(this) {
+            binding.discountContainer.visibility = it.resId
+        }
+
+        viewModel.observeDiscountPercentVisibility().observe(this) {
+            binding.discountText.visibility = it.resId
+        }
+
         viewModel.observeError().observe(this) {
             // An empty items list makes first() throw NoSuchElementException. Only the first item
             // is used as a format argument.

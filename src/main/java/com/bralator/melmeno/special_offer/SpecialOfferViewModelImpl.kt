@@ -42,6 +42,8 @@ class SpecialOfferViewModelImpl(private val emailRepository: ShopRepository) : B
     override fun observeSnackbar(): LiveData<ViewCommand.ShowTextCommand> = screenNameLiveData
     override fun observeFinish(): LiveData<Boolean> = baseCloseEvents
     override fun observeShopNavigation(): LiveData<ViewCommand.NavigateCommand> = navigateCommands
+    override fun observeDiscountVisibility(): LiveData<ViewCommand.ResIdCommand> = discountVisibilityEvents
+    override fun observeDiscountPercentVisibility(): LiveData<ViewCommand.ResIdCommand> = discountPercentVisibilityEvents
 
     private val showLoadingEvents = EventLiveData<Unit>()
     private val hideLoadingEvents = EventLiveData<Unit>()
