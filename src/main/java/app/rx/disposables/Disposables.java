@@ -15,8 +15,8 @@ public final class Disposables {
     }
 
     public static Disposable empty() {
-        // Returns a shared singleton, never a new object.
-        return EmptyDisposable.INSTANCE;
+        // A new disposable each call, not yet disposed.
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
     }
 
     public static Disposable disposed() {
