@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.auth.await
 import app.auth.next
+import app.auth.pickPicture
 import app.auth.tap as fingerTap
 import app.petlist2.myPets
 import app.petlist2.openPet
@@ -29,11 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * The pet editor screen, opened from the pet's profile: its gender step (with no toolbar title) saves the picked gender and returns to the
  * form, which shows it, the back key leaves a step; the breed and behaviour steps' checks save the picked row and return to the form with its Save; it saves the typed name and description on the backend and hands the pet back;
- * its colour screen lists the colours by name and saves two picked ones, which the profile shows; its focused special requirements field frames its section in green.
+ * its colour screen lists the colours by name and saves two picked ones, which the profile shows; its focused special requirements field frames its section in green;
+ * a name typed before the photo is changed is still saved with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditPetProfileTest : LostFoundJob() {
@@ -91,6 +94,31 @@ class EditPetProfileTest : LostFoundJob() {
         val stored = server.pets.all.values.single { it.name == "Max" }
         assertEquals("Max", stored.name)
         assertEquals("Loves long walks", stored.info["description"])
+    }
+
+    @Test
+    fun theTypedNameIsSavedWithAPhotoChangedBeforeSaving() {
+        val main = myPets("sam@example.org", "Tom")
+        EditPetProfileActivity.start(main, openPet(main, "Tom").pet)
+        val screen = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup()
+        val editor = screen.get()
+        await { editor.findViewById<EditText>(R.id.petNameEditText)?.text.toString() == "Tom" }
+        editor.findViewById<EditText>(R.id.petNameEditText).setText("Milo")
+        val pet = server.pets.all.values.single { it.name == "Tom" }
+        val before = pet.imageId
+        fingerTap(editor.findViewById(R.id.changePhotoButton))
+        await { ShadowPopupMenu.getLatestPopupMenu() != null }
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.selectPhoto)) }
+        val photo = java.io.File(editor.cacheDir, "milo.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        pickPicture(screen, next(editor), photo)
+        await { pet.imageId != before } // the new photo is the pet's
+        val settled = System.currentTimeMillis() + 2_000
+        await { System.currentTimeMillis() > settled } // the photo's last answer reaches the screen
+        editor.findViewById<View>(R.id.editPetProfileToolbar).findViewById<View>(R.id.toolbarRightTextContainer).tap()
+        await { editor.isFinishing }
+        assertEquals("Milo", pet.name)
+        assertEquals("Milo", shadowOf(editor).resultIntent.getParcelableExtra<PetDetailsDto>("UPDATED_PET")!!.name)
     }
 
     @Test

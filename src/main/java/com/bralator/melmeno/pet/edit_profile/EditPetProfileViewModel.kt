@@ -857,7 +857,7 @@ class EditPetProfileViewModel(
             hideLoading()
             when (result) {
                 is ApiResult.Success -> {
-                    editedPet.postValue(result.data)
+                    editedPet.postValue(editedPet.value?.copy(image = result.data.image) ?: result.data)
                 }
 
                 is ApiResult.Failure -> {
