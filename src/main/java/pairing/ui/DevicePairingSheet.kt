@@ -14,6 +14,9 @@ import com.bralator.melmeno.R
 
 class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomSheetFragment() {
 
+	// For the fragment manager, which brings a shown sheet back with no arguments; onCreate closes it.
+	constructor() : this(object : PairingCallback { override fun onDeviceTypeSelected(tagKind: TagKind) {} })
+
 	companion object {
 		fun create(callback: PairingCallback) =
 			DevicePairingSheet(callback)
@@ -26,6 +29,15 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 	 */
 	private var selectedTarget: TagKind? = null
 	private lateinit var binding: SelectDeviceTypeDialogBinding
+
+	/**
+	 * A sheet brought back after a rotation or a restored process has lost its callback with the
+	 * old instance, so it closes at once; the host shows a new one when asked again.
+	 */
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (savedInstanceState != null) dismissAllowingStateLoss()
+	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
 		BottomSheetDialog(requireContext(), theme).apply {
