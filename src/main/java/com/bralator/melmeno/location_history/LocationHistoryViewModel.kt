@@ -682,7 +682,7 @@ class LocationHistoryViewModel(
             subtitleCommand.postValue(ViewCommand.ShowTextCommand("$relativeTime:"))
             locationsCountCommand.postValue(
                 ViewCommand.ShowListCommand(
-                    R.string.LOCATION_HISTORY_TOOLBAR_PET_LOCATION_TITLE,
+                    R.string.LOCATION_HISTORY_TOOLBAR_LOCATIONS_COUNT,
                     listOf(model.locationsCount.toString())
                 )
             )

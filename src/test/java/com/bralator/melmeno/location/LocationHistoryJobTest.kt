@@ -48,6 +48,8 @@ class LocationHistoryJobTest : LostFoundJob() {
         awaitMain(30_000) { list(R.id.locationHistoryDayDetailsRecyclerView)?.let { it.adapter?.itemCount == 3 && it.findViewHolderForAdapterPosition(0) != null } == true } // two sightings and the footer
         val time = list(R.id.locationHistoryDayDetailsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.timeTextView)
         assertEquals(android.text.format.DateFormat.getTimeFormat(app).format(Date(at)), time.text.toString())
+        val count = activity.getString(R.string.LOCATION_HISTORY_TOOLBAR_LOCATIONS_COUNT, "2") // the day's two sightings, counted in the toolbar
+        assertTrue(ArrayList<View>().also { activity.findViewById<View>(R.id.locationHistoryNavigationToolbar).findViewsWithText(it, count, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown })
         assertFalse(activity.findViewById<View>(R.id.errorDataLoadingView).isShown)
         var map: com.mapbox.mapboxsdk.maps.MapboxMap? = null
         activity.findViewById<com.mapbox.mapboxsdk.maps.MapView>(R.id.locationHistoryMapView).getMapAsync { map = it }
