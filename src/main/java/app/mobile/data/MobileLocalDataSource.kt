@@ -10,9 +10,8 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MobileLocalDataSource(
     private val prefs: dagger.Lazy<SharedPreferences>,
@@ -48,10 +47,9 @@ class MobileLocalDataSource(
         return null
     }
 
-    fun saveHeatMapFile(byteStream: InputStream) {
-        // Returns before the file is written, so a read right after this call can see the previous
-        // file or none.
-        CoroutineScope(IO).launch {
+    suspend fun saveHeatMapFile(byteStream: InputStream) {
+        // Returns once the file is written, so a read right after this call sees the new file.
+        withContext(IO) {
             val directory = File(appContext.filesDir, "heatmap")
             directory.mkdirs()
             val file = File(directory, "heatMap.txt")
@@ -71,7 +69,7 @@ class MobileLocalDataSource(
                     }
                 } catch (e: IOException) {
                     // Read or write failures skip saving the download date.
-                    return@launch
+                    return@withContext
                 }
             }
 

@@ -26,8 +26,7 @@ class MobileRepository(
         return when (val result = fetchHeatMap(from, to)) {
             is ApiResult.Success -> {
                 mobileLocalDataSource.saveHeatMapFile(result.value.byteStream())
-                // The save finishes in the background, so this read can return the previous heat
-                // map or null.
+                // The save has finished, so this read sees the file it has just written.
                 mobileLocalDataSource.readHeatMapFile()
             }
             is ApiResult.Failure -> {
