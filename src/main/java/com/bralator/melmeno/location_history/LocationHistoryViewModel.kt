@@ -570,8 +570,8 @@ class LocationHistoryViewModel(
     }
 
     override fun onStop() {
-        // With a known location the map is centred on it again. Otherwise location updates are
-        // stopped.
+        // With a known location the map is centred on it again. Otherwise the last (or a new)
+        // location is asked for.
         if (currentLocation.value != null) {
             configMapWithLocation(
                 LatLng(
