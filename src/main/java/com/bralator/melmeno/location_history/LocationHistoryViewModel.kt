@@ -232,9 +232,9 @@ class LocationHistoryViewModel(
 
     override fun hintText(): LiveData<ViewCommand.ShowTextCommand> = subtitleCommand
 
-    override fun hintTextResource(): LiveData<ViewCommand.ShowListCommand> = locationsCountCommand
+    override fun hintTextResource(): LiveData<ViewCommand.ShowListCommand> = titleCommand
 
-    override fun subtitleText(): LiveData<ViewCommand.ShowListCommand> = titleCommand
+    override fun subtitleText(): LiveData<ViewCommand.ShowListCommand> = locationsCountCommand
 
     override fun navigationEvent(): LiveData<ViewCommand.NavigateCommand> = navigateCommands
 

@@ -17,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
 import app.auth.tap
+import app.location2.TimeFormatter
 
-/** The location history screen (the location permission granted, no saved last position) lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day and shows them on the map, and "Next", after another return, the days again; the screen then closes cleanly. */
+/** The location history screen (the location permission granted, no saved last position) lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day and shows them on the map, the toolbar naming the day and counting them, and "Next", after another return, the days again; the screen then closes cleanly. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class LocationHistoryJobTest : LostFoundJob() {
@@ -50,6 +51,7 @@ class LocationHistoryJobTest : LostFoundJob() {
         assertEquals(android.text.format.DateFormat.getTimeFormat(app).format(Date(at)), time.text.toString())
         val count = activity.getString(R.string.LOCATION_HISTORY_TOOLBAR_LOCATIONS_COUNT, "2") // the day's two sightings, counted in the toolbar
         assertTrue(ArrayList<View>().also { activity.findViewById<View>(R.id.locationHistoryNavigationToolbar).findViewsWithText(it, count, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown })
+        assertTrue(ArrayList<View>().also { activity.findViewById<View>(R.id.locationHistoryNavigationToolbar).findViewsWithText(it, TimeFormatter.getRelativeDate(app, at) + ":", View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }) // and its date
         assertFalse(activity.findViewById<View>(R.id.errorDataLoadingView).isShown)
         var map: com.mapbox.mapboxsdk.maps.MapboxMap? = null
         activity.findViewById<com.mapbox.mapboxsdk.maps.MapView>(R.id.locationHistoryMapView).getMapAsync { map = it }
@@ -59,6 +61,7 @@ class LocationHistoryJobTest : LostFoundJob() {
         screen.pause().stop().restart().resume() // the screen turned off with the day open, and on again
         tap(activity.findViewById<View>(R.id.locationHistoryNavigationToolbar).findViewById(R.id.primaryButton)) // "Next" closes the day
         awaitMain { list(R.id.locationHistoryRecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true } // the days list again
+        assertTrue(ArrayList<View>().also { activity.findViewById<View>(R.id.locationHistoryNavigationToolbar).findViewsWithText(it, count, View.FIND_VIEWS_WITH_TEXT) }.none { it.isShown }) // the day's count goes with it
         screen.pause().stop().destroy() // the screen closed: its map ends with it, without a crash
     }
 }
