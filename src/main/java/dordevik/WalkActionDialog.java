@@ -26,6 +26,11 @@ public final class WalkActionDialog extends DialogFragment {
    private final String secondTitleArg;
    private final DordeVikType type;
 
+   // For the fragment manager, which brings a shown dialog back with no arguments; onCreate closes it.
+   public WalkActionDialog() {
+      this(DordeVikType.END_WALK, type -> Unit.INSTANCE, type -> Unit.INSTANCE, null, null);
+   }
+
    public WalkActionDialog(DordeVikType type, Function1<? super DordeVikType, Unit> onCancelButtonClicked, Function1<? super DordeVikType, Unit> onConfirmButtonClicked, String firstTitleArg, String secondTitleArg) {
       super();
       this.type = type;
@@ -150,6 +155,18 @@ public final class WalkActionDialog extends DialogFragment {
          confirmButton.setText(confirmText);
       }
 
+   }
+
+   /**
+    * A dialog brought back after a rotation or a restored process has lost its type and callbacks
+    * with the old instance, so it closes at once; the host shows a new one when asked again.
+    */
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (savedInstanceState != null) {
+         this.dismissAllowingStateLoss();
+      }
    }
 
    @Override
