@@ -38,7 +38,8 @@ import app.auth.tap
 /**
  * A premium user adds a record with a PDF through the add sheet of the pet's medical documents: the app's
  * WorkManager uploads the file to the backend, and the saved record, its sheet closed as soon as its success view shows,
- * shows in the list at once and opens, also after each Back to the list (no error or no-results text shown), once.
+ * shows in the list at once and opens with its PDF listed (no "No files"), also after each Back to the list (no error or
+ * no-results text shown), once.
  */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordsJobTest : LostFoundJob() {
@@ -92,6 +93,9 @@ class MedicalRecordsJobTest : LostFoundJob() {
         for (round in 1..3) { // the record, opened again after each return to the list, needs one Back
             row()!!.findViewById<View>(R.id.overView).tap()
             await(details)
+            val record = documents.supportFragmentManager.findFragmentByTag("MedicalRecordDetailsFragment")!!.requireView()
+            await { (record.findViewById<RecyclerView>(R.id.attachmentList).adapter?.itemCount ?: 0) > 0 }
+            assertEquals(listOf(true, false), listOf(R.id.attachmentList, R.id.noFilesTextView).map { record.findViewById<View>(it).isShown }) // the PDF listed, no "No files"
             documents.onBackPressed()
             await { !details() && row() != null }
             assertFalse(listOf(R.id.errorView, R.id.noResultsForFilterTextView).any { documents.findViewById<View>(it).isShown }) // no "Try again" or "No results for filter" above the records

@@ -562,11 +562,11 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
     }
 
     /**
-     * Returns the attachments-empty visibility set in bindRecord.
+     * Returns the attachments-list visibility set in bindRecord.
      */
     @Override
     public LiveData<ViewCommand.ResIdCommand> getAttachmentListVisibility() {
-        return getAttachmentsEmptyVisibility();
+        return getAttachmentsListVisibility();
     }
 
     @Override
@@ -588,8 +588,8 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
 
     @Override
     public LiveData<ViewCommand.ResIdCommand> getNoFilesVisibility() {
-        // Returns the attachments list visibility.
-        return getAttachmentsListVisibility();
+        // Returns the attachments-empty visibility.
+        return getAttachmentsEmptyVisibility();
     }
 
     @Override
