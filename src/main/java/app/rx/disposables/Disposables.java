@@ -20,8 +20,6 @@ public final class Disposables {
     }
 
     public static Disposable disposed() {
-        Disposable disposable = fromRunnable(Functions.EMPTY_RUNNABLE);
-        disposable.dispose();
-        return disposable;
+        return EmptyDisposable.INSTANCE;
     }
 }
