@@ -117,7 +117,7 @@ internal class MelmenoStompClientImpl(
             onError(IllegalStateException("STOMP client is not connected"))
             return
         }
-        if (client?.isConnected() == false) return // check if the connection is closed
+        if (client?.isConnected() == false) return onError(IllegalStateException("STOMP client is not connected")) // check if the connection is closed
 
         Logger.log(Log.DEBUG, tag, "###### SEND DATA to topic: $destination data = $data")
         runCatching {

@@ -24,6 +24,9 @@ import com.bralator.melmeno.direct_messaging.domain.model.MessageReadEventDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import network3.NetworkStateProvider
 
 internal class JalleNorRepositoryImpl(
@@ -54,7 +57,9 @@ internal class JalleNorRepositoryImpl(
     }
 
     override suspend fun updateSettings(request: SendMessageRequest) {
-        dmManager.sendMessage(request.conversationId, request.sendMessageDto, {}, {})
+        suspendCancellableCoroutine<Unit> { sent ->
+            dmManager.sendMessage(request.conversationId, request.sendMessageDto, { sent.resume(Unit) }, { sent.resumeWithException(it) })
+        }
     }
 
 
