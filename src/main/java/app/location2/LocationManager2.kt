@@ -139,6 +139,8 @@ class LocationManager2(
                                 updateInterval,
                                 fastestInterval),
                         object : LocationCallback() {
+                            // The client asked is kept until it removes this callback.
+                            private val client = locationClient?.get()
                             override fun onLocationResult(locationResult: LocationResult) {
                                 super.onLocationResult(locationResult)
 
@@ -146,7 +148,7 @@ class LocationManager2(
                                 locationCallback(locationResult.lastLocation)
                                 // Updates are removed after the first result, so each request
                                 // delivers one location to both the listener and the callback.
-                                locationClient?.get()?.removeLocationUpdates(this)
+                                client?.removeLocationUpdates(this)
                             }
                         }, handlerThread.looper)
             }else{

@@ -64,4 +64,17 @@ class LocationHistoryJobTest : LostFoundJob() {
         assertTrue(ArrayList<View>().also { activity.findViewById<View>(R.id.locationHistoryNavigationToolbar).findViewsWithText(it, count, View.FIND_VIEWS_WITH_TEXT) }.none { it.isShown }) // the day's count goes with it
         screen.pause().stop().destroy() // the screen closed: its map ends with it, without a crash
     }
+
+    @Test
+    fun theFirstFixEndsTheUpdates() {
+        signUp("kai@example.org", "Kai Dunn")
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG"))["id"] as String
+        Robolectric.buildActivity(LocationHistoryActivity::class.java, Intent(app, LocationHistoryActivity::class.java).putExtra("petName", "Bo").putExtra("petId", petId)).setup()
+        awaitMain(30_000) { ShadowFusedLocation.waiting() } // no last position: the current one is asked for
+        ShadowFusedLocation.release() // Play services keeps no client it hands out: the app's may be collected before the fix comes
+        System.gc()
+        ShadowFusedLocation.deliver(android.location.Location("fused").apply { latitude = 48.2; longitude = 16.37; accuracy = 5f })
+        assertFalse(ShadowFusedLocation.waiting()) // the one fix asked for ends the updates
+    }
 }

@@ -24,7 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ShadowFusedLocation {
     companion object {
         private val callbacks = CopyOnWriteArrayList<LocationCallback>()
-        private val client = Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { proxy, method, args ->
+        private var client: FusedLocationProviderClient = newClient()
+        private fun newClient() = Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { proxy, method, args ->
             when (method.name) {
                 "requestLocationUpdates" -> args.filterIsInstance<LocationCallback>().forEach { callbacks += it }
                 "removeLocationUpdates" -> args.filterIsInstance<LocationCallback>().forEach { callbacks -= it }
@@ -47,6 +48,9 @@ class ShadowFusedLocation {
 
         /** True once the app waits for a fix. */
         fun waiting() = callbacks.isNotEmpty()
+
+        /** Keeps no longer the client handed out so far, as Play services keeps none: a later call gets a new one. */
+        fun release() { client = newClient() }
 
         /** Hands each waiting callback [fix], as the provider delivers one. */
         fun deliver(fix: Location) = callbacks.toList().forEach { it.onLocationResult(LocationResult.create(listOf(fix))) }
