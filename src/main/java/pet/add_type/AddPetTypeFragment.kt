@@ -119,13 +119,13 @@ open class AddPetTypeFragment: BaseActionFragment(R.layout.add_pet_type_fragment
     override fun onPetTypeSelected(petType: PetType) {
         addPetFlowViewModel?.selectPetType(petType)
         telroNiaFlowViewModel?.onPetTypeSelected(petType)
+        registerTelvoNiaViewModel?.showPetType(petType)
+        telroNiaFlowViewModel?.setPetType(petType)
         binding.nextButton.isEnabled = true
     }
 
     override fun onPetTypeRemoved(petType: PetType) {
         addPetFlowViewModel?.deselectPetType(petType)
-        registerTelvoNiaViewModel?.showPetType(petType)
-        telroNiaFlowViewModel?.setPetType(petType)
         binding.nextButton.isEnabled = false
     }
 

@@ -71,7 +71,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
 
     /**
      * A new user: Register opens the short sign-up form; the account made there goes on to the tag's store, the pet's
-     * type, name and photo and its safety numbers (after Back to them, each field shows its own number, and adding asks once and goes on once); "Sign in" at the end, signed in now, submits the pet with the tag.
+     * type (a type taken back is not the pet's), name and photo and its safety numbers (after Back to them, each field shows its own number, and adding asks once and goes on once); "Sign in" at the end, signed in now, submits the pet with the tag.
      */
     @Test
     fun newUserRegistersTheTagToANewPet() {
@@ -91,6 +91,8 @@ class RegisterQrTagJobTest : LostFoundJob() {
         shadowOf(flow).receiveResult(store, Activity.RESULT_OK, null)
         at(AddPetTypeFragment::class.java)
         tap(on(R.id.dogHolder))
+        tap(on(R.id.dogHolder)) // taken back: the pet is a cat
+        tap(on(R.id.catHolder))
         tap(on(R.id.nextButton))
         at(AddPetFragment::class.java)
         (on(R.id.addPetName) as EditText).setText("Rex") // the name first, then the photo
@@ -124,8 +126,8 @@ class RegisterQrTagJobTest : LostFoundJob() {
 
         awaitMain(30_000) { server.pets.nameplate("QT7734").petId != null }
         val pet = server.pets.all.getValue(server.pets.nameplate("QT7734").petId!!)
-        assertEquals(listOf("Rex", "nia@example.org", "HB-2026-0815", "976098100447123"),
-            listOf(pet.name, server.users.get(pet.ownerId).email, (pet.license as Map<*, *>)["value"], (pet.microchip as Map<*, *>)["value"]))
+        assertEquals(listOf("Rex", "CAT", "nia@example.org", "HB-2026-0815", "976098100447123"),
+            listOf(pet.name, pet.type, server.users.get(pet.ownerId).email, (pet.license as Map<*, *>)["value"], (pet.microchip as Map<*, *>)["value"]))
     }
 
     /**
