@@ -158,9 +158,9 @@ class AddPostProgressViewModel(
             }
         }
 
-        // The post is only submitted when every item produced an id. A failed upload or a skipped
-        // item leaves the count short, and an error is reported instead.
-        if (imageList.size == mPhotoIdList.size) {
+        // The post is only submitted when every non-dummy item produced an id. A failed upload or an
+        // item with neither id nor uri leaves the count short, and an error is reported instead.
+        if (imageList.count { !it.dummy } == mPhotoIdList.size) {
             // This replaces the images list, whereas uploadPhotosAndAddPost appends to the
             // existing one.
             newPostDto?.images = mPhotoIdList
