@@ -52,7 +52,7 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
         val createTicket = createTicketArg
 
         // With createTicket true and no message, this returns 7 even when nothing matched, so the
-        // dialog preselects it and submit validation passes.
+        // dialog preselects it; onSubmitClick still rejects the unchanged placeholder topic.
         return if (createTicket == true && ticketMessageArg.isNullOrBlank()) {
             7 // default topic when a ticket is created without a message
         } else -1
@@ -167,7 +167,7 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
 
     fun onSubmitClick() {
         val topic: Int = findTopicIndex(binding.topicText.getText().toString())
-        if (topic == -1) {
+        if (topic == -1 || binding.topicText.getText().toString() == getString(R.string.ZENDESK_SUPPORT_CHOOSE_TOPIC)) {
             Toast.makeText(parentActivity, R.string.ZENDESK_SUPPORT_EMPTY_TOPIC, Toast.LENGTH_SHORT).show()
             return
         }

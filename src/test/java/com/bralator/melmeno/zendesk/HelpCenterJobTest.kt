@@ -1,5 +1,6 @@
 package com.bralator.melmeno.zendesk
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** From settings' help row, the help center's categories, a category's sections (once, also after Back to the categories), a section's articles and an article; a search's article; settings' contact row sends a support ticket. */
+/** From settings' help row, the help center's categories, a category's sections (once, also after Back to the categories), a section's articles and an article; a search's article; settings' contact row sends a support ticket, once a topic is chosen. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobTest : BackendJob() {
     private fun helpCenter(email: String, row: Int): ZendeskActivity {
@@ -73,5 +76,16 @@ class HelpCenterJobTest : BackendJob() {
         assertEquals(View.GONE, zendesk.findViewById<View>(R.id.supportTopic).visibility) // the form hides once sent
         tap(zendesk.findViewById<View>(R.id.supportSuccessButton))
         assertTrue(zendesk.isFinishing)
+    }
+
+    @Test
+    fun contactSupportAsksForATopic() {
+        val zendesk = helpCenter("dan@example.org", R.string.CONTACT_SUPPORT)
+        await { zendesk.findViewById<EditText>(R.id.supportEditText) != null }
+        zendesk.findViewById<EditText>(R.id.supportEditText).setText("My tag is not found")
+        shadowOf(zendesk).clickMenuItem(R.id.action_zendesk_send) // the topic row still shows its placeholder
+        assertEquals(zendesk.getString(R.string.ZENDESK_SUPPORT_EMPTY_TOPIC), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, zendesk.findViewById<View>(R.id.supportSucces).visibility) // no ticket sent
     }
 }
