@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class FragmentFieldInjector {
    public static void injectNavigator(PetDetailsSummaryFragment fragment, EventBus navigator) {
-      fragment.navigator = navigator;
+      fragment.eventBus = navigator;
    }
 
    /**
