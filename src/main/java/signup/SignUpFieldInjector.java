@@ -1,12 +1,12 @@
 package signup;
 
-import com.squareup.picasso.Picasso;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class SignUpFieldInjector {
    /**
     * The argument is stored in the fragment's viewModelFactory field.
     */
-   public static void injectHelper(CompleteSignUpFragment fragment, Picasso helper) {
+   public static void injectHelper(CompleteSignUpFragment fragment, ViewModelProvider.Factory helper) {
       fragment.viewModelFactory = helper;
    }
 }
