@@ -12,6 +12,7 @@ import com.bralator.melmeno.social.OtherUser
 import com.bralator.melmeno.social.SocialScreens
 import com.bralator.melmeno.social.tap
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 /** The avatar of a post in the feed opens its author's profile: Follow and Message (no Edit profile), the author's posts, still there after a look at the Badges tab; Follow raises the followers count, which opens the list of followers;
  * its tabs name its pages (Posts, Badges; with a pet Pets, Posts, Badges, the pets page showing its picture). */
@@ -56,6 +58,27 @@ class FollowersJobTest : SocialScreens() {
         val withPets = Robolectric.buildActivity(UserProfileActivity::class.java, open).setup().get()
         assertEquals(listOf("Pets", "Posts", "Badges"), tabs(withPets))
         await { withPets.findViewById<ImageView>(R.id.userPetListItemImageView)?.drawable is BitmapDrawable } // Bo's picture on the pets page
+    }
+
+    /** Pulling the followers list down loads it again: a follower who came since shows, and the spinner stops. */
+    @Test
+    fun pullDownShowsANewFollower() {
+        val amy = OtherUser(server, "amy@example.org", "Amy Lin")
+        amy.post("Hello pond")
+        OtherUser(server, "cyd@example.org", "Cid Roe").call("POST", "/social/api/v3/follow/users/${amy.id}/follow")
+        signUp("ben@example.org", "Ben Orr")
+        val main = mainScreen("ben@example.org", R.id.navigation_feed)
+        generateSequence(shown(main, "FeedFragment", "Hello pond")) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.postUserAvatarComponent) }.let(::tap)
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup().get()
+        await { (profile.findViewById<TextView>(R.id.followersCountTextView)).text.toString() == "1" }
+        tap(profile.findViewById(R.id.followersContainer))
+        shown(profile, "Cid Roe")
+        OtherUser(server, "don@example.org", "Dan Moe").call("POST", "/social/api/v3/follow/users/${amy.id}/follow")
+        val refresh = profile.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh() // as a pull down does
+        shown(profile, "Dan Moe")
+        await { !refresh.isRefreshing }
     }
 
     /** The profile's tab names, once its pager has its pages: a tab for each page. */

@@ -18,6 +18,9 @@ class UserFollowersListViewModel(private val socialRepository: SocialRepository)
         fetchData()
     }
 
+    // The list's pull to refresh (showNoUsers) starts the spinner and loads the followers again.
+    override fun showEmptyState() { super.showEmptyState(); fetchData() }
+
     fun fetchData() {
         // Without a stored id, nothing is fetched.
         val userId = draftLiveData.value ?: return
