@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
@@ -98,9 +99,7 @@ class EditPetProfileTest : LostFoundJob() {
 
     @Test
     fun theTypedNameIsSavedWithAPhotoChangedBeforeSaving() {
-        val main = myPets("sam@example.org", "Tom")
-        EditPetProfileActivity.start(main, openPet(main, "Tom").pet)
-        val screen = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup()
+        val screen = editor("sam@example.org", "Tom")
         val editor = screen.get()
         await { editor.findViewById<EditText>(R.id.petNameEditText)?.text.toString() == "Tom" }
         editor.findViewById<EditText>(R.id.petNameEditText).setText("Milo")
@@ -123,9 +122,7 @@ class EditPetProfileTest : LostFoundJob() {
 
     @Test
     fun theFocusedSpecialRequirementsFieldFramesItsSectionInGreen() {
-        val main = myPets("ada@example.org", "Bo")
-        EditPetProfileActivity.start(main, openPet(main, "Bo").pet)
-        val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup().get()
+        val editor = editor("ada@example.org", "Bo").get()
         await { editor.findViewById<View>(R.id.specialRequirementsEditText)?.isShown == true }
         editor.findViewById<View>(R.id.specialRequirementsEditText).requestFocus()
         await { editor.findViewById<View>(R.id.specialRequirementsContainer).background != null }
@@ -134,9 +131,7 @@ class EditPetProfileTest : LostFoundJob() {
 
     @Test
     fun savesTwoPickedColoursThatTheProfileShows() {
-        val main = myPets("lee@example.org", "Mia")
-        EditPetProfileActivity.start(main, openPet(main, "Mia").pet)
-        val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup().get()
+        val editor = editor("lee@example.org", "Mia").get()
         await { editor.findViewById<View>(R.id.colorLabel)?.isShown == true }
         fingerTap(editor.findViewById(R.id.colorLabel))
         await { editor.findViewById<View>(R.id.petColorRecyclerView) != null }
@@ -159,5 +154,12 @@ class EditPetProfileTest : LostFoundJob() {
         // Its toolbar tops the screen, and the info it has no value for (a breed) shows nothing
         assertEquals(0, IntArray(2).also { dot(R.id.petProfileToolbar).getLocationInWindow(it) }[1])
         assertFalse(dot(R.id.breedValue).isShown)
+    }
+
+    /** My pets' [pet] opened in its edit screen, as its profile's Edit does. */
+    private fun editor(email: String, pet: String): ActivityController<EditPetProfileActivity> {
+        val main = myPets(email, pet)
+        EditPetProfileActivity.start(main, openPet(main, pet).pet)
+        return Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup()
     }
 }

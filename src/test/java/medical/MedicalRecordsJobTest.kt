@@ -33,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import com.bralator.melmeno.ui.main.MainActivity
 import app.auth.tap
 
 /**
@@ -140,12 +142,7 @@ class MedicalRecordsJobTest : LostFoundJob() {
     /** The share icon's action sheet, open as the phone turns: the documents screen comes back, and its share icon's "Choose records" still ticks a record. */
     @Test
     fun actionSheetOpenAsThePhoneTurns() {
-        val main = myPets("joy@example.org", "Pip")
-        val pip = server.pets.all.values.single { it.name == "Pip" }
-        val id = backend("POST", "/pet/api/v3/pets/${pip.id}/medicalRecords", emptyMap<String, Any>())["value"] as String
-        backend("PUT", "/pet/api/v3/pets/${pip.id}/medicalRecords/$id", mapOf("name" to "Checkup", "timestampMs" to 1_700_000_000_000))
-        MedicalDocumentationActivity.start(main, openPet(main, "Pip").pet)
-        val screen = Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup()
+        val (main, screen) = checkupDocuments("joy@example.org", "Pip")
         main.premium(EventType.PetDocumentExport)
         val actions = { (screen.get().supportFragmentManager.findFragmentByTag("ActionBottomSheet") as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.actionList) }
         await { "Checkup" in texts(screen.get().findViewById(R.id.medicalRecordRecyclerView)) }
@@ -163,12 +160,8 @@ class MedicalRecordsJobTest : LostFoundJob() {
     /** Editing a record, its visit date's calendar confirmed with no day tapped keeps the record's date. */
     @Test
     fun calendarConfirmedUntouchedKeepsTheDate() {
-        val main = myPets("ann@example.org", "Bo")
-        val bo = server.pets.all.values.single { it.name == "Bo" }
-        val id = backend("POST", "/pet/api/v3/pets/${bo.id}/medicalRecords", emptyMap<String, Any>())["value"] as String
-        backend("PUT", "/pet/api/v3/pets/${bo.id}/medicalRecords/$id", mapOf("name" to "Checkup", "timestampMs" to 1_700_000_000_000))
-        MedicalDocumentationActivity.start(main, openPet(main, "Bo").pet)
-        val documents = Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup().get()
+        val (main, controller) = checkupDocuments("ann@example.org", "Bo")
+        val documents = controller.get()
         main.premium(EventType.PetDocumentModify)
         val list = documents.findViewById<RecyclerView>(R.id.medicalRecordRecyclerView)
         await { "Checkup" in texts(list) }
@@ -189,5 +182,15 @@ class MedicalRecordsJobTest : LostFoundJob() {
         tap(calendar()!!.requireView().findViewById<View>(R.id.confirmDateButton))
         await { calendar() == null }
         assertEquals(date, shown())
+    }
+
+    /** My pets' [pet] with a "Checkup" record at the stand-in, its documents screen opened as its profile does; with the main screen. */
+    private fun checkupDocuments(email: String, pet: String): Pair<MainActivity, ActivityController<MedicalDocumentationActivity>> {
+        val main = myPets(email, pet)
+        val petId = server.pets.all.values.single { it.name == pet }.id
+        val id = backend("POST", "/pet/api/v3/pets/$petId/medicalRecords", emptyMap<String, Any>())["value"] as String
+        backend("PUT", "/pet/api/v3/pets/$petId/medicalRecords/$id", mapOf("name" to "Checkup", "timestampMs" to 1_700_000_000_000))
+        MedicalDocumentationActivity.start(main, openPet(main, pet).pet)
+        return main to Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup()
     }
 }

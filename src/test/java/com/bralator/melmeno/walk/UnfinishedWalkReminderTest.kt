@@ -36,9 +36,7 @@ import org.robolectric.annotation.Config
 class UnfinishedWalkReminderTest : LostFoundJob() {
     @Test
     fun startedWalkIsRemindedOf() {
-        server.users.get(signUp("una@example.org", "Una Berg")).phone = "6641234567"
-        val petId = petWithPhoto("Rex")
-        clearPhoneWalks()
+        val petId = walkerWithRex("una@example.org", "Una Berg")
         shadowOf(app).grantPermissions(*Permissions.INSTANCE.locationActivityPermissions)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         home.get().findViewById<View>(R.id.navigation_my_pets).tap()

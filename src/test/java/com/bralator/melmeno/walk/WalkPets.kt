@@ -123,5 +123,11 @@ fun LostFoundJob.endOnTheCard(): WalkSummaryBottomSheet {
     return pets.findFragmentByTag("WalkSummaryTag") as WalkSummaryBottomSheet
 }
 
+/** A walker with a verified phone and Rex, whose photo the card loads, on a phone with no walks stored yet: Rex's id. */
+fun LostFoundJob.walkerWithRex(email: String, name: String): String {
+    BackendJob.server.users.get(signUp(email, name)).phone = "6641234567"
+    return petWithPhoto("Rex").also { clearPhoneWalks() }
+}
+
 /** A new phone has no walks stored: the app's database is a process-wide singleton here, which keeps an earlier test's walks. */
 fun LostFoundJob.clearPhoneWalks() = onIo { MelmenoDatabase.getDatabase(app).walkDao.deleteAll() }

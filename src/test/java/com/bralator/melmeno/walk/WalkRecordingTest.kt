@@ -34,9 +34,7 @@ import app.auth.tap
 class WalkRecordingTest : LostFoundJob() {
     @Test
     fun walkStartedOnTheCardIsRecorded() {
-        server.users.get(signUp("wes@example.org", "Wes Lund")).phone = "6641234567"
-        val petId = petWithPhoto("Rex")
-        clearPhoneWalks()
+        val petId = walkerWithRex("wes@example.org", "Wes Lund")
         val main = myPets()
         val start = card(main)!!.findViewById<TextView>(R.id.leftButton)
         assertEquals(app.getString(R.string.COMMON_START_WALK), start.text.toString())
@@ -67,9 +65,7 @@ class WalkRecordingTest : LostFoundJob() {
     /** The End walk confirmation open as the phone turns: the main screen comes back with the card, and its End walk asks again. */
     @Test
     fun endWalkConfirmationOpenAsThePhoneTurns() {
-        server.users.get(signUp("ida@example.org", "Ida Holm")).phone = "6641234567"
-        val petId = petWithPhoto("Rex")
-        clearPhoneWalks()
+        val petId = walkerWithRex("ida@example.org", "Ida Holm")
         shadowOf(app).grantPermissions(*Permissions.INSTANCE.locationActivityPermissions)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         tap(screen.get().findViewById<View>(R.id.navigation_my_pets))

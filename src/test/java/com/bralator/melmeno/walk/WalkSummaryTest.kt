@@ -24,9 +24,7 @@ import app.auth.tap
 class WalkSummaryTest : LostFoundJob() {
     @Test
     fun endedWalkIsSummedUpAndSaved() {
-        server.users.get(signUp("sue@example.org", "Sue Berg")).phone = "6641234567"
-        val petId = petWithPhoto("Rex")
-        clearPhoneWalks()
+        val petId = walkerWithRex("sue@example.org", "Sue Berg")
         shadowOf(app).grantPermissions(*Permissions.INSTANCE.locationActivityPermissions)
         val main = myPets()
         val (service, map) = startWalkOnTheMap(main, petId)
